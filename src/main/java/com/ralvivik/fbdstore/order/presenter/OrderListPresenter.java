@@ -1,0 +1,274 @@
+package com.ralvivik.fbdstore.order.presenter;
+
+import a.a.c.c_2;
+
+import com.ralvivik.fbdstore.base.BasePresenter;
+import com.ralvivik.fbdstore.config.ApiServiceHolder;
+import com.ralvivik.fbdstore.config.BaseObserver;
+import com.ralvivik.fbdstore.config.RxHelper;
+import com.ralvivik.fbdstore.entity.BaseResult;
+import com.ralvivik.fbdstore.entity.order.ApplyRefundResultBean;
+import com.ralvivik.fbdstore.entity.order.ConfirmRefundBean;
+import com.ralvivik.fbdstore.entity.order.OrderListBean;
+import com.ralvivik.fbdstore.entity.order.RefuseReasonBean;
+import com.ralvivik.fbdstore.entity.shop.CreateOrderResultBean;
+import com.ralvivik.fbdstore.order.contract.OrderActionContract;
+import com.ralvivik.fbdstore.utils.RequestUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Runs the three paged order list loads and the per-order actions. Each action sends only
+ * "productOrderNo" and reports to the view callback noted on it.
+ */
+public class OrderListPresenter extends BasePresenter<OrderActionContract.OrderActionView> implements OrderActionContract.OrderActionPresenter{
+    /**
+     * One map shared by the three list loads. Keys put into it persist across calls until they are
+     * overwritten.
+     */
+    private Map<String, Object> queryParams =new HashMap<>();
+
+    public OrderListPresenter(OrderActionContract.OrderActionView mvpView) {
+        super(mvpView);
+        // Every list request is paged, with a limit of 20 rows per request.
+        queryParams.put("isPaging", true);
+        queryParams.put("limit", 20);
+    }
+
+    @Override
+    public void loadOrderList() {
+        // The page comes from the view's lazyLoadIfReady and replaces the previous "currentPage"
+        // in the shared map.
+        int page = getAttachedView().lazyLoadIfReady();
+        queryParams.put("currentPage", page);
+        ApiServiceHolder.getService().getOrderList(RequestUtils.toRequestBody(queryParams))
+                .a(RxHelper.observableIO2Main())
+                .f(new BaseObserver<OrderListBean>() {
+                    @Override
+                    public void a(c_2 d) {
+                        addSubscription(d);
+                    }
+
+                    @Override
+                    protected void onSuccess(OrderListBean orderListBean) {
+                        getAttachedView().orderListSucc(orderListBean);
+                    }
+
+                    @Override
+                    protected void onErrorMessage(String message) {
+                        getAttachedView().requestFail(message);
+                    }
+                });
+    }
+
+    @Override
+    public void loadRefuseReasons() {
+        int page = getAttachedView().lazyLoadIfReady();
+        queryParams.put("currentPage", page);
+        // Uses the same shared paging map as loadOrderList and the same orderListSucc callback,
+        // but sends to getRefuseOrderList.
+        ApiServiceHolder.getService().getRefuseOrderList(RequestUtils.toRequestBody(queryParams))
+                .a(RxHelper.observableIO2Main())
+                .f(new BaseObserver<OrderListBean>() {
+                    @Override
+                    public void a(c_2 d) {
+                        addSubscription(d);
+                    }
+
+                    @Override
+                    protected void onSuccess(OrderListBean orderListBean) {
+                        getAttachedView().orderListSucc(orderListBean);
+                    }
+
+                    @Override
+                    protected void onErrorMessage(String message) {
+                        getAttachedView().requestFail(message);
+                    }
+                });
+    }
+
+    @Override
+    public void loadRefundDetail() {
+        int page = getAttachedView().lazyLoadIfReady();
+        queryParams.put("currentPage", page);
+        // The view's getPageSize value is sent as "orderListType". The key stays in the shared
+        // map, so later loadOrderList and loadRefuseReasons requests carry it too.
+        queryParams.put("orderListType", getAttachedView().getPageSize());
+
+        ApiServiceHolder.getService().getOrderListByType(RequestUtils.toRequestBody(queryParams))
+                .a(RxHelper.observableIO2Main())
+                .f(new BaseObserver<OrderListBean>() {
+                    @Override
+                    public void a(c_2 d) {
+                        addSubscription(d);
+                    }
+
+                    @Override
+                    protected void onSuccess(OrderListBean orderListBean) {
+                        getAttachedView().orderListSucc(orderListBean);
+                    }
+
+                    @Override
+                    protected void onErrorMessage(String message) {
+                        getAttachedView().requestFail(message);
+                    }
+                });
+    }
+
+    @Override
+    public void applyRefund(String productOrderNo) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("productOrderNo", productOrderNo);
+        // Calls confirmReceipt. On success only showLoading2 is called, and the result body is not
+        // used.
+        ApiServiceHolder.getService().confirmReceipt(RequestUtils.toRequestBody(params))
+                .a(RxHelper.observableIO2Main())
+                .f(new BaseObserver<BaseResult>() {
+                    @Override
+                    public void a(c_2 d) {
+                        addSubscription(d);
+                    }
+
+                    @Override
+                    protected void onSuccess(BaseResult applyRefundResultBean) {
+                        getAttachedView().showLoading2();
+                    }
+
+                    @Override
+                    protected void onErrorMessage(String message) {
+                        getAttachedView().requestFail(message);
+                    }
+                });
+    }
+
+    @Override
+    public void confirmRefund(String productOrderNo) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("productOrderNo", productOrderNo);
+
+        // Calls createPayOrder and hands the created pay order to createOrderSucc.
+        ApiServiceHolder.getService().createPayOrder(RequestUtils.toRequestBody(params))
+                .a(RxHelper.observableIO2Main())
+                .f(new BaseObserver<CreateOrderResultBean>() {
+                    @Override
+                    public void a(c_2 d) {
+                        addSubscription(d);
+                    }
+
+                    @Override
+                    protected void onSuccess(CreateOrderResultBean createOrderResultBean) {
+                        getAttachedView().createOrderSucc(createOrderResultBean);
+                    }
+
+                    @Override
+                    protected void onErrorMessage(String message) {
+                        getAttachedView().requestFail(message);
+                    }
+                });
+    }
+
+    @Override
+    public void cancelOrder(String productOrderNo) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("productOrderNo", productOrderNo);
+
+        // Calls cancelOrder. Success only calls hideLoading, so the list is not reloaded here.
+        ApiServiceHolder.getService().cancelOrder(RequestUtils.toRequestBody(params))
+                .a(RxHelper.observableIO2Main())
+                .f(new BaseObserver<BaseResult>() {
+                    @Override
+                    public void a(c_2 d) {
+                        addSubscription(d);
+                    }
+
+                    @Override
+                    protected void onSuccess(BaseResult baseResult) {
+                        getAttachedView().hideLoading();
+                    }
+
+                    @Override
+                    protected void onErrorMessage(String message) {
+                        getAttachedView().requestFail(message);
+                    }
+                });
+    }
+
+    @Override
+    public void deleteOrder(String productOrderNo) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("productOrderNo", productOrderNo);
+
+        // Calls confirmRefund and passes the ConfirmRefundBean to confirmRefundResultSucc.
+        ApiServiceHolder.getService().confirmRefund(RequestUtils.toRequestBody(params))
+                .a(RxHelper.observableIO2Main())
+                .f(new BaseObserver<ConfirmRefundBean>() {
+                    @Override
+                    public void a(c_2 d) {
+                        addSubscription(d);
+                    }
+
+                    @Override
+                    protected void onSuccess(ConfirmRefundBean baseResult) {
+                        getAttachedView().confirmRefundResultSucc(baseResult);
+                    }
+
+                    @Override
+                    protected void onErrorMessage(String message) {
+                        getAttachedView().requestFail(message);
+                    }
+                });
+    }
+
+    @Override
+    public void confirmReceipt(String productOrderNo) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("productOrderNo", productOrderNo);
+
+        // Calls getRefuseReason and passes the reasons to refuseReasonSucc.
+        ApiServiceHolder.getService().getRefuseReason(RequestUtils.toRequestBody(params))
+                .a(RxHelper.observableIO2Main())
+                .f(new BaseObserver<RefuseReasonBean>() {
+                    @Override
+                    public void a(c_2 d) {
+                        addSubscription(d);
+                    }
+
+                    @Override
+                    protected void onSuccess(RefuseReasonBean refuseReasonBean) {
+                        getAttachedView().refuseReasonSucc(refuseReasonBean);
+                    }
+
+                    @Override
+                    protected void onErrorMessage(String message) {
+                        getAttachedView().requestFail(message);
+                    }
+                });
+    }
+
+    @Override
+    public void remindShipment(String productOrderNo) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("productOrderNo", productOrderNo);
+
+        // Calls applyRefund and passes the result to applyRefundResultSucc.
+        ApiServiceHolder.getService().applyRefund(RequestUtils.toRequestBody(params))
+                .a(RxHelper.observableIO2Main())
+                .f(new BaseObserver<ApplyRefundResultBean>() {
+                    @Override
+                    public void a(c_2 d) {
+                        addSubscription(d);
+                    }
+
+                    @Override
+                    protected void onSuccess(ApplyRefundResultBean applyRefundResultBean) {
+                        getAttachedView().applyRefundResultSucc(applyRefundResultBean);
+                    }
+
+                    @Override
+                    protected void onErrorMessage(String message) {
+                        getAttachedView().requestFail(message);
+                    }
+                });
+    }
+}

@@ -1,0 +1,19 @@
+package com.ralvivik.fbdstore.shop.contract;
+
+import com.ralvivik.fbdstore.base.BaseView;
+import com.ralvivik.fbdstore.base.Presenter;
+
+/**
+ * The view adds no callbacks beyond BaseView, so only BaseView methods can reach it.
+ */
+public interface TypeContract {
+
+    interface TypePresenter extends Presenter{
+
+        void requestByType(int type);
+    }
+
+    interface TypeView extends BaseView{
+
+    }
+}

@@ -1,0 +1,53 @@
+package com.ralvivik.fbdstore.shop.presenter;
+
+import a.a.c.c_2;
+
+import com.ralvivik.fbdstore.base.BasePresenter;
+import com.ralvivik.fbdstore.config.ApiServiceHolder;
+import com.ralvivik.fbdstore.config.BaseObserver;
+import com.ralvivik.fbdstore.config.RxHelper;
+import com.ralvivik.fbdstore.entity.shop.GoodsEvaluateBean;
+import com.ralvivik.fbdstore.shop.contract.EvaluateContract;
+import com.ralvivik.fbdstore.utils.RequestUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Loads one page of a product's evaluations, 20 per page.
+ */
+public class GoodsEvaluatePresenter extends BasePresenter<EvaluateContract.EvaluateView>
+        implements EvaluateContract.EvaluatePresenter {
+    public GoodsEvaluatePresenter(EvaluateContract.EvaluateView view) {
+        super(view);
+    }
+
+    @Override
+    public void loadEvaluateList() {
+        Map<String,Object> p=new HashMap<>();
+        // The page number is sent as the view gives it. This class never steps or resets it, so
+        // the view owns paging.
+        p.put("currentPage",getAttachedView().getPage());
+        p.put("limit",20);
+        p.put("productNo",getAttachedView().getProductNo());
+        ApiServiceHolder.getService().getEvaluateList(RequestUtils.createBody(p))
+                .a(RxHelper.resultTransformer())
+                .f(new BaseObserver<GoodsEvaluateBean>() {
+                    @Override
+                    public void a(c_2 d) {
+                        addSubscription(d);
+                    }
+
+                    @Override
+                    protected void onSuccess(GoodsEvaluateBean result) {
+                        // The result holds only the requested page.
+                        getAttachedView().getEvaluateListSucc(result);
+                    }
+
+                    @Override
+                    protected void onErrorMessage(String errorMsg) {
+                        getAttachedView().requestFail(errorMsg);
+                    }
+                });
+    }
+}

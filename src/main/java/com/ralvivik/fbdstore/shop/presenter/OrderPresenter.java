@@ -1,0 +1,77 @@
+package com.ralvivik.fbdstore.shop.presenter;
+
+import a.a.c.c_2;
+
+import com.ralvivik.fbdstore.entity.BaseResult;
+import com.ralvivik.fbdstore.entity.shop.CreateOrderResultBean;
+import com.ralvivik.fbdstore.utils.RequestUtils;
+import com.ralvivik.fbdstore.base.BasePresenter;
+import com.ralvivik.fbdstore.config.ApiServiceHolder;
+import com.ralvivik.fbdstore.config.BaseObserver;
+import com.ralvivik.fbdstore.config.RxHelper;
+import com.ralvivik.fbdstore.shop.contract.PayTypeContract;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Presenter behind the pay-type view: it switches the payment method and places the order.
+ */
+public class OrderPresenter extends BasePresenter<PayTypeContract.PayTypeView> implements PayTypeContract.PayTypePresenter {
+
+    public OrderPresenter(PayTypeContract.PayTypeView view) {
+        super(view);
+    }
+
+    @Override
+    public void selectPayWay(int type) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("type", type);
+        ApiServiceHolder.getService().changePayType(RequestUtils.getRequestBody(map))
+                .a(RxHelper.resultTransformer())
+                .f(new BaseObserver<BaseResult>() {
+                    @Override
+                    public void a(c_2 disposable) {
+                        addSubscription(disposable);
+                    }
+
+                    // A successful switch produces no callback to the view. Only a failure reaches
+                    // it, through requestFail.
+                    @Override
+                    protected void onSuccess(BaseResult data) {
+
+                    }
+
+                    @Override
+                    protected void onErrorMessage(String message) {
+                        getAttachedView().requestFail(message);
+                    }
+                });
+    }
+
+    @Override
+    public void confirmOrder(String orderNo) {
+        Map<String, Object> map = new HashMap<>();
+        // The caller's order number is sent under the key productOrderNo.
+        map.put("productOrderNo", orderNo);
+        ApiServiceHolder.getService().createOrder(RequestUtils.getRequestBody(map))
+                .a(RxHelper.<CreateOrderResultBean>resultTransformer())
+                .f(new BaseObserver<CreateOrderResultBean>() {
+                    @Override
+                    public void a(c_2 disposable) {
+                        addSubscription(disposable);
+                    }
+
+                    @Override
+                    protected void onSuccess(CreateOrderResultBean data) {
+                        // The whole result bean is handed to the view unchanged.
+                        getAttachedView().confirmOrderSucc(data);
+                    }
+
+                    @Override
+                    protected void onErrorMessage(String message) {
+                        getAttachedView().requestFail(message);
+                    }
+                });
+    }
+}

@@ -1,0 +1,106 @@
+package com.ralvivik.fbdstore.shop.view.activity;
+
+import android.support.annotation.au;
+import android.support.annotation.i;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+import butterknife.a.e;
+
+import com.allen.library.SuperTextView;
+import com.shop.fbdstore.R;
+import com.ralvivik.fbdstore.widget.MyToolbar;
+
+/**
+ * Binds BuyResultActivity's views and routes their clicks and long presses to its handler methods.
+ */
+public class BuyResultActivity_ViewBinding implements Unbinder {
+  private BuyResultActivity target;
+
+  private View viewIvBack;
+
+  private View viewIvConversionCode;
+
+  private View viewTvCopy;
+
+  @au
+  public BuyResultActivity_ViewBinding(BuyResultActivity target) {
+    // With no explicit root, lookups run against the window's decor view, so the content layout
+    // must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @au
+  public BuyResultActivity_ViewBinding(final BuyResultActivity target, View view) {
+    this.target = target;
+
+    View found;
+    found = e.a(view, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
+    target.mIvBack = e.c(found, R.id.iv_back, "field 'mIvBack'", ImageView.class);
+    // The view is kept so unbind can detach its listener later.
+    viewIvBack = found;
+    found.setOnClickListener(new a_2() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.mTvTitle = e.b(view, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvRightText = e.b(view, R.id.tv_right_text, "field 'mTvRightText'", TextView.class);
+    target.mTlToolbar = e.b(view, R.id.tl_toolbar, "field 'mTlToolbar'", MyToolbar.class);
+    target.mTvResultTip = e.b(view, R.id.tv_result_tip, "field 'mTvResultTip'", TextView.class);
+    target.mTvContent = e.b(view, R.id.tv_content, "field 'mTvContent'", TextView.class);
+    target.mTvConversionCode = e.b(view, R.id.tv_conversion_code, "field 'mTvConversionCode'", TextView.class);
+    found = e.a(view, R.id.iv_conversion_code_img, "field 'mIvConversionCodeImg' and method 'onViewLongClick'");
+    target.mIvConversionCodeImg = e.c(found, R.id.iv_conversion_code_img, "field 'mIvConversionCodeImg'", ImageView.class);
+    viewIvConversionCode = found;
+    // The handler's return value is passed through, so the handler decides whether the long press
+    // is consumed.
+    found.setOnLongClickListener(new View.OnLongClickListener() {
+      @Override
+      public boolean onLongClick(View v) {
+        return target.onViewLongClick(v);
+      }
+    });
+    found = e.a(view, R.id.tv_copy, "field 'mTvCopy' and method 'onViewClicked'");
+    target.mTvCopy = e.c(found, R.id.tv_copy, "field 'mTvCopy'", SuperTextView.class);
+    viewTvCopy = found;
+    found.setOnClickListener(new a_2() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+  }
+
+  @Override
+  @i
+  public void unbind() {
+    BuyResultActivity target = this.target;
+    // A second unbind throws, because target was set to null by the first.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mIvBack = null;
+    target.mTvTitle = null;
+    target.mTvRightText = null;
+    target.mTlToolbar = null;
+    target.mTvResultTip = null;
+    target.mTvContent = null;
+    target.mTvConversionCode = null;
+    target.mIvConversionCodeImg = null;
+    target.mTvCopy = null;
+
+    // Clearing the listeners drops each view's reference to the activity, which every listener
+    // holds through target.
+    viewIvBack.setOnClickListener(null);
+    viewIvBack = null;
+    viewIvConversionCode.setOnLongClickListener(null);
+    viewIvConversionCode = null;
+    viewTvCopy.setOnClickListener(null);
+    viewTvCopy = null;
+  }
+}
