@@ -1,5 +1,7 @@
 package com.galtevik.mask;
 
+import com.google.zxing.qrcode.encoder.ByteMatrix;
+
 final class MaskPenalty {
     private static final int PENALTY_RULE1 = 3;
     private static final int PENALTY_RULE2 = 3;

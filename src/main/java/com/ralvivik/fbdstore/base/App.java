@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.multidex.MultiDex;
 import android.support.v7.app.AppCompatActivity;
 
 import cn.jiguang.analytics.android.api.JAnalyticsInterface;
@@ -13,8 +14,10 @@ import cn.jpush.android.api.JPushInterface;
 import com.ralvivik.fbdstore.entity.mine.UserInfoBean;
 import com.ralvivik.fbdstore.service.X5Service;
 import com.ralvivik.fbdstore.utils.SpUtils;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.DeviceUtils;
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.l;
+import com.meituan.android.walle.WalleChannelReader;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.socialize.PlatformConfig;
 
@@ -58,12 +61,12 @@ public class App extends Application{
         appContext = getApplicationContext();
         // Replaces the default channel values; initAnalytics and initShare read channel, so this
         // must run before them.
-        channel = com.c.a.a.i.b(appContext).a();
-        channelId = com.c.a.a.i.b(appContext, "channelId");
+        channel = WalleChannelReader.getChannelInfo(appContext).getChannel();
+        channelId = WalleChannelReader.get(appContext, "channelId");
         // Read once at startup; setCookie changes only this in-memory copy.
         cookie = SpUtils.getInstance().getString("cookie", "");
 
-        Utils.a(this);
+        Utils.init(this);
         initAnalytics();
         initShare();
         initCommonParams();
@@ -74,7 +77,7 @@ public class App extends Application{
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        android.support.multidex.b_2.a(this);
+        MultiDex.install(this);
     }
 
     /**
@@ -97,9 +100,9 @@ public class App extends Application{
     }
 
     private void initCommonParams(){
-        commonRequestParams.put("appVersion", "V" + com.blankj.utilcode.util.b_2.l());
-        commonRequestParams.put("deviceId", l.d());
-        commonRequestParams.put("deviceName", l.g());
+        commonRequestParams.put("appVersion", "V" + AppUtils.getAppVersionName());
+        commonRequestParams.put("deviceId", DeviceUtils.getAndroidID());
+        commonRequestParams.put("deviceName", DeviceUtils.getModel());
         commonRequestParams.put("deviceType", 1);
     }
 

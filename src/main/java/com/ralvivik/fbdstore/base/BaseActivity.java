@@ -9,8 +9,8 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.aa;
-import android.support.annotation.ag;
+import android.support.annotation.LayoutRes;
+import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -28,7 +28,7 @@ import com.ralvivik.fbdstore.broadcast.ErrorBroadcastReceiver;
  */
 public abstract class BaseActivity<T extends Presenter> extends AppCompatActivity implements BaseView{
 
-    protected abstract @aa int getLayoutId();
+    protected abstract @LayoutRes int getLayoutId();
     protected abstract void initView();
     protected abstract void initData();
     protected abstract T createPresenter();
@@ -39,13 +39,13 @@ public abstract class BaseActivity<T extends Presenter> extends AppCompatActivit
     private ErrorBroadcastReceiver errorReceiver;
 
     @Override
-    protected void onCreate(@ag Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // A layout id of 0 is rejected before setContentView.
         if (getLayoutId() == 0)
             throw new NullPointerException("you must bind layout first");
         setContentView(getLayoutId());
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setTranslucentStatusBar(true);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         context = this;

@@ -1,5 +1,8 @@
 package com.ralvivik.fbdstore.base;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 
@@ -31,20 +34,20 @@ public class BasePresenter<V extends BaseView> implements Presenter {
         return view;
     }
 
-    private a.a.c.b_2 subscriptions;
+    private CompositeDisposable subscriptions;
 
     @Override
-    public void addSubscription(a.a.c.c_2 subscription) {
+    public void addSubscription(Disposable subscription) {
         if (subscriptions == null) {
-            subscriptions = new a.a.c.b_2();
+            subscriptions = new CompositeDisposable();
         }
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     @Override
     public void unsubscribe() {
-        if (subscriptions != null && subscriptions.d() > 0) {
-            subscriptions.q_();
+        if (subscriptions != null && subscriptions.size() > 0) {
+            subscriptions.dispose();
             subscriptions = null;
         }
     }

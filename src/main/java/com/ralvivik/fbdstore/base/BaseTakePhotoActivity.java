@@ -2,8 +2,8 @@ package com.ralvivik.fbdstore.base;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.af;
-import android.support.annotation.ag;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import org.devio.takephoto.app.TakePhoto;
 import org.devio.takephoto.app.TakePhotoImpl;
@@ -23,7 +23,7 @@ public abstract class BaseTakePhotoActivity<T extends Presenter> extends BaseAct
     private InvokeParam invokeParam;
 
     @Override
-    protected void onCreate(@ag Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         // Runs before super.onCreate, because super.onCreate calls initView and initData, which
         // may already use TakePhoto.
         getTakePhoto().onCreate(savedInstanceState);
@@ -43,7 +43,7 @@ public abstract class BaseTakePhotoActivity<T extends Presenter> extends BaseAct
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @af String[] permissions, @af int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         //处理动态权限
         PermissionManager.TPermissionType type = PermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults);

@@ -1,12 +1,14 @@
 package com.ralvivik.fbdstore.base;
 
+import io.reactivex.disposables.Disposable;
+
 public interface Presenter<V> {
 
     V getView();
 
     void detachView();
 
-    void addSubscription(a.a.c.c_2 subscription);
+    void addSubscription(Disposable subscription);
 
     void unsubscribe();
 

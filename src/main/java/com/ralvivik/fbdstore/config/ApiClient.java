@@ -2,7 +2,9 @@ package com.ralvivik.fbdstore.config;
 
 import android.annotation.SuppressLint;
 
-import b.n;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
@@ -114,12 +116,12 @@ public class ApiClient {
                 .readTimeout(20L, TimeUnit.SECONDS);
 
         OkHttpClient mOkHttpClient = builder.build();
-        n mRetrofit = new n.a_2()
-                .a(ApiConstants.apiUrl)       // 设置网络请求的Url地址
-                .a(mOkHttpClient)                  // 设置网络请求框架OkHttp
-                .a(b.a.a.h.a())            // RxJava2 调用适配
-                .a(b.b.a.a_2.a())          // 设置使用Gson解析
-                .a();
-        apiService = mRetrofit.a(ApiService.class);
+        Retrofit mRetrofit = new Retrofit.Builder()
+                .baseUrl(ApiConstants.apiUrl)       // 设置网络请求的Url地址
+                .client(mOkHttpClient)                  // 设置网络请求框架OkHttp
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())            // RxJava2 调用适配
+                .addConverterFactory(GsonConverterFactory.create())          // 设置使用Gson解析
+                .build();
+        apiService = mRetrofit.create(ApiService.class);
     }
 }

@@ -77,87 +77,87 @@ import okhttp3.RequestBody;
 public interface ApiService {
 
     @POST("productOrder/productCheck")
-    Observable<BaseResult> checkProductOrder(@Body RequestBody body);
+    Observable<BaseResult> checkGoods(@Body RequestBody body);
 
     @POST("productOrder/confirmProductOrder")
-    Observable<ConfirmOrderResultBean> confirmProductOrder(@Body RequestBody body);
+    Observable<ConfirmOrderResultBean> confirmOrder(@Body RequestBody body);
 
     @POST("pay/queryBuyResult")
     Observable<BuyResultBean> queryBuyResult(@Body RequestBody body);
 
     @POST("productOrder/queryProductOrderDetail")
-    Observable<OrderDetailBean> queryProductOrderDetail(@Body RequestBody body);
+    Observable<OrderDetailBean> getOrderDetail(@Body RequestBody body);
 
     @POST("productOrder/queryPickUpCode")
-    Observable<PickUpResultBean> queryPickUpCode(@Body RequestBody body);
+    Observable<PickUpResultBean> getPickUpCode(@Body RequestBody body);
 
     @POST("productOrder/createInvoice")
-    Observable<BaseResult> createInvoice(@Body RequestBody body);
+    Observable<BaseResult> applyInvoice(@Body RequestBody body);
 
     @POST("pay/payOrder")
-    Observable<OrderPayResultBean> payOrder(@Body RequestBody body);
+    Observable<OrderPayResultBean> buyGoodsBankPay(@Body RequestBody body);
 
     @POST("deliveryOrder/queryDeliveryOrderDetail")
-    Observable<OrderLogisticsBean> queryDeliveryOrderDetail(@Body RequestBody body);
+    Observable<OrderLogisticsBean> getOrderLogistics(@Body RequestBody body);
 
     @POST("pay/applyPrepayment")
-    Observable<ApplyPayResultBean> applyPrepayment(@Body RequestBody body);
+    Observable<ApplyPayResultBean> applyPay(@Body RequestBody body);
 
     @POST("pay/confirmPrepayment")
-    Observable<ConfirmOrderPayResultBean> confirmPrepayment(@Body RequestBody body);
+    Observable<ConfirmOrderPayResultBean> confirmPay(@Body RequestBody body);
 
     /**
      * Send and resend are distinct paths, and reSendSmsOfPay keeps its capital S as written.
      */
     @POST("pay/sendSmsOfPay")
-    Observable<BaseResult> sendSmsOfPay(@Body RequestBody body);
+    Observable<BaseResult> sendPaySmsCode(@Body RequestBody body);
 
     @POST("pay/reSendSmsOfPay")
-    Observable<BaseResult> resendSmsOfPay(@Body RequestBody body);
+    Observable<BaseResult> resendPaySmsCode(@Body RequestBody body);
 
     @POST("pay/queryPayResult")
     Observable<OrderPaymentInAdvanceResultBean> queryPayResult(@Body RequestBody body);
 
     @POST("pay/applyRollOverPay")
-    Observable<ApplyDeferResultBean> applyRollOverPay(@Body RequestBody body);
+    Observable<ApplyDeferResultBean> applyDefer(@Body RequestBody body);
 
     @POST("pay/confirmRollOverPay")
-    Observable<ConfirmOrderPayResultBean> confirmRollOverPay(@Body RequestBody body);
+    Observable<ConfirmOrderPayResultBean> confirmOrderPay(@Body RequestBody body);
 
     @POST("deliveryOrder/confirmReceipt")
     Observable<BaseResult> confirmReceipt(@Body RequestBody body);
 
     @POST("commentController/addComment")
-    Observable<EvaluateResultBean> addComment(@Body RequestBody body);
+    Observable<EvaluateResultBean> submitEvaluate(@Body RequestBody body);
 
     @POST("activityOrder/createActivityOrder")
     Observable<CreateActivityOrderBean> createActivityOrder(@Body RequestBody body);
 
     /**
-     * This returns CreateOrderResultBean, the same type as createProductOrder, not the bean from
+     * This returns CreateOrderResultBean, the same type as createOrder, not the bean from
      * createActivityOrder.
      */
     @POST("activityOrder/payActivityOrder")
-    Observable<CreateOrderResultBean> payActivityOrder(@Body RequestBody body);
+    Observable<CreateOrderResultBean> queryActivityOrder(@Body RequestBody body);
 
     @POST("productOrder/cancelProductOrder")
-    Observable<BaseResult> cancelProductOrder(@Body RequestBody body);
+    Observable<BaseResult> cancelOrder(@Body RequestBody body);
 
     @POST("returnOrder/applyReturnOrder")
-    Observable<ApplyRefundResultBean> applyReturnOrder(@Body RequestBody body);
+    Observable<ApplyRefundResultBean> applyRefund(@Body RequestBody body);
 
     /**
      * This shares ConfirmRefundBean with queryApplyReturn, so changing that bean changes how both
      * responses parse.
      */
     @POST("returnOrder/confirmReturnOrder")
-    Observable<ConfirmRefundBean> confirmReturnOrder(@Body RequestBody body);
+    Observable<ConfirmRefundBean> confirmRefund(@Body RequestBody body);
 
     @POST("returnOrder/fillLogistics")
-    Observable<BaseResult> fillLogistics(@Body RequestBody body);
+    Observable<BaseResult> submitLogistics(@Body RequestBody body);
 
     @POST("returnOrder/queryRefuseReason")
-    Observable<RefuseReasonBean> queryRefuseReason(@Body RequestBody body);
+    Observable<RefuseReasonBean> getRefuseReason(@Body RequestBody body);
 
     @POST("returnOrder/queryApplyReturn")
     Observable<ConfirmRefundBean> queryApplyReturn(@Body RequestBody body);
@@ -185,7 +185,7 @@ public interface ApiService {
      * It is posted with a body like every other call, even though it only reads data.
      */
     @POST("appVersion/getLatestVersion")
-    Observable<CheckUpdateResultBean> getLatestVersion(@Body RequestBody body);
+    Observable<CheckUpdateResultBean> checkUpdate(@Body RequestBody body);
 
     @POST("riskController/identityAuthtication")
     Observable<IdCardAuthResultBean> authenticateIdentity(@Body RequestBody body);
@@ -194,7 +194,7 @@ public interface ApiService {
     Observable<BaseResult> confirmIdentityInfo(@Body RequestBody body);
 
     @POST("riskController/livingAuthtication")
-    Observable<BaseResult> authenticateLiving(@Body RequestBody body);
+    Observable<BaseResult> livingAuth(@Body RequestBody body);
 
     @POST("riskController/operatorPasswordCheck")
     Observable<ServiceCodeAuthResultBean> checkOperatorPassword(@Body RequestBody body);
@@ -232,67 +232,67 @@ public interface ApiService {
      * written.
      */
     @POST("chargeController/prepareReCharge")
-    Observable<RechargePrepareResultBean> prepareRecharge(@Body RequestBody body);
+    Observable<RechargePrepareResultBean> getRechargePrepareData(@Body RequestBody body);
 
     /**
      * applayReCharge is the path as written and must stay so.
      */
     @POST("chargeController/applayReCharge")
-    Observable<RechargeOrderResultBean> applyRecharge(@Body RequestBody body);
+    Observable<RechargeOrderResultBean> createRechargeOrder(@Body RequestBody body);
 
     @POST("chargeController/sendSmsOfChargeMoney")
-    Observable<BaseResult> sendSmsOfRecharge(@Body RequestBody body);
+    Observable<BaseResult> sendRechargeSms(@Body RequestBody body);
 
     @POST("chargeController/reSendSmsOfChargeMoney")
-    Observable<BaseResult> resendSmsOfRecharge(@Body RequestBody body);
+    Observable<BaseResult> resendRechargeSms(@Body RequestBody body);
 
     @POST("chargeController/confirmSmsOfChargeMoney")
-    Observable<ConfirmRechargeResultBean> confirmSmsOfRecharge(@Body RequestBody body);
+    Observable<ConfirmRechargeResultBean> confirmRecharge(@Body RequestBody body);
 
     @POST("chargeController/prepareWithdrawMoney")
-    Observable<WithdrawPrepareResultBean> prepareWithdraw(@Body RequestBody body);
+    Observable<WithdrawPrepareResultBean> getWithdrawPrepareData(@Body RequestBody body);
 
     @POST("chargeController/applyWithdrawMoney")
-    Observable<WithdrawResultBean> applyWithdraw(@Body RequestBody body);
+    Observable<WithdrawResultBean> withdraw(@Body RequestBody body);
 
     @POST("chargeController/queryTransactionRecords")
-    Observable<TransactionRecordBean> queryTransactionRecords(@Body RequestBody body);
+    Observable<TransactionRecordBean> getTransactionRecordList(@Body RequestBody body);
 
     @POST("chargeController/queryTransactionDetail")
-    Observable<TransactionRecordDetailBean> queryTransactionDetail(@Body RequestBody body);
+    Observable<TransactionRecordDetailBean> getTransactionRecordDetail(@Body RequestBody body);
 
     @POST("chargeController/checkChargeMoneyResult")
-    Observable<RechargeResultBean> checkRechargeResult(@Body RequestBody body);
+    Observable<RechargeResultBean> queryRechargeResult(@Body RequestBody body);
 
     @POST("activityOrder/queryRegimentRecord")
-    Observable<GroupInfoBean> queryRegimentRecord(@Body RequestBody body);
+    Observable<GroupInfoBean> getGroupInfo(@Body RequestBody body);
 
     @POST("weChatPay/createAppPrepaidOrder")
     Observable<WxParameter> createAppPrepaidOrder(@Body RequestBody body);
 
     @POST("appPageViewController/addAppPageView")
-    Observable<BaseResult> addAppPageView(@Body RequestBody body);
+    Observable<BaseResult> uploadChannelId(@Body RequestBody body);
 
     @POST("activityOrder/addActivityPageView")
-    Observable<BaseResult> addActivityPageView(@Body RequestBody body);
+    Observable<BaseResult> recordType(@Body RequestBody body);
 
     @POST("accountController/getWhetherPopup")
-    Observable<IsShowActivityDialogBean> getWhetherPopup(@Body RequestBody body);
+    Observable<IsShowActivityDialogBean> isShowActivityDialog(@Body RequestBody body);
 
     /**
      * It uses the same imagescode controller as ApiConstants.imageCodeUrl, which is loaded by URL
      * rather than through this interface.
      */
     @POST("imagescode/gettokennum")
-    Observable<ImageCodeBean> getTokenNum(@Body RequestBody body);
+    Observable<ImageCodeBean> getImageCode(@Body RequestBody body);
 
     //获取验证码
     @POST("smsController/sendVerifyCode")
-    Observable<BaseResult> sendVerifyCode(@Body RequestBody body);
+    Observable<BaseResult> sendMobileCode(@Body RequestBody body);
 
     //注册或登录
     @POST("accountController/registerOrLogin")
-    Observable<LoginResult> registerOrLogin(@Body RequestBody body);
+    Observable<LoginResult> login(@Body RequestBody body);
 
     //注销
     @POST("accountController/logout")
@@ -300,10 +300,10 @@ public interface ApiService {
 
     //获取会员信息
     @POST("accountController/queryCurrentUserInfo")
-    Observable<UserInfoBean> queryCurrentUserInfo(@Body RequestBody body);
+    Observable<UserInfoBean> getUserInfo(@Body RequestBody body);
 
     /**
-     * decodeUserInfo and queryCurrentUserInfo return different beans, and the two are not
+     * decodeUserInfo and getUserInfo return different beans, and the two are not
      * interchangeable.
      */
     @POST("accountController/decodeUserInfo")
@@ -315,7 +315,7 @@ public interface ApiService {
 
     //添加收货地址
     @POST("accountController/addReceivingAddress")
-    Observable<SetReceiverAddressResultBean> addReceivingAddress(@Body RequestBody body);
+    Observable<SetReceiverAddressResultBean> setReceiverAddress(@Body RequestBody body);
 
     /**
      * The controller here is accordController, not accountController, and the path is sent
@@ -325,53 +325,53 @@ public interface ApiService {
     Observable<AgreementResultBean> getDataAcquisition(@Body RequestBody body);
 
     @POST("accountController/getBankCard")
-    Observable<MyBankCardInfoBean> getBankCard(@Body RequestBody body);
+    Observable<MyBankCardInfoBean> getBankCardInfo(@Body RequestBody body);
 
     //公告列表
     @POST("announcementInfo/queryAnnouncementInfo")
-    Observable<NoticeListBean> queryAnnouncementInfo(@Body RequestBody body);
+    Observable<NoticeListBean> getNoticeList(@Body RequestBody body);
 
     //获取banner图
     @POST("banner/queryBannerByPlatform")
-    Observable<BannerBean> queryBannerByPlatform(@Body RequestBody body);
+    Observable<BannerBean> getBanners(@Body RequestBody body);
 
     //获取product频道
     @POST("product/queryAllProductChannel")
-    Observable<IndexGoodsChannelBean> queryAllProductChannel(@Body RequestBody body);
+    Observable<IndexGoodsChannelBean> getIndexGoodsChannels(@Body RequestBody body);
 
     //产品分类
     @POST("product/queryProductClassify")
-    Observable<ProductClassifyBean> queryProductClassify(@Body RequestBody body);
+    Observable<ProductClassifyBean> getProductClassify(@Body RequestBody body);
 
     //商品列表
     @POST("product/queryProductList")
-    Observable<ShopGoodsBean> queryProductList(@Body RequestBody body);
+    Observable<ShopGoodsBean> getGoodsList(@Body RequestBody body);
 
     //商品详情
     @POST("product/queryProductDetail")
-    Observable<GoodsDetailBean> queryProductDetail(@Body RequestBody body);
+    Observable<GoodsDetailBean> getGoodsDetail(@Body RequestBody body);
 
     //获取商品评论数量
     @POST("commentController/queryTotalComment")
-    Observable<EvaluateNumBean> queryTotalComment(@Body RequestBody body);
+    Observable<EvaluateNumBean> getEvaluateTotalNum(@Body RequestBody body);
 
     //获取商品评论信息
     @POST("commentController/queryComment")
-    Observable<GoodsEvaluateBean> queryComment(@Body RequestBody body);
+    Observable<GoodsEvaluateBean> getEvaluateList(@Body RequestBody body);
 
     //商品订单列表
     @POST("productOrder/queryOrderList")
-    Observable<OrderListBean> queryOrderList(@Body RequestBody body);
+    Observable<OrderListBean> getOrderListByType(@Body RequestBody body);
 
     //商品订单未付款状态列表
     @POST("productOrder/queryUnpaidOrderList")
-    Observable<OrderListBean> queryUnpaidOrderList(@Body RequestBody body);
+    Observable<OrderListBean> getOrderList(@Body RequestBody body);
 
     //商品订单已付款状态列表
     @POST("productOrder/queryPaidOrderList")
-    Observable<OrderListBean> queryPaidOrderList(@Body RequestBody body);
+    Observable<OrderListBean> getRefuseOrderList(@Body RequestBody body);
 
     //商品订单创建
     @POST("productOrder/createProductOrder")
-    Observable<CreateOrderResultBean> createProductOrder(@Body RequestBody body);
+    Observable<CreateOrderResultBean> createOrder(@Body RequestBody body);
 }

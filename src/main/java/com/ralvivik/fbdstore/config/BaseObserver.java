@@ -1,6 +1,6 @@
 package com.ralvivik.fbdstore.config;
 
-import a.a.ai;
+import io.reactivex.Observer;
 
 import android.content.Intent;
 import android.util.Log;
@@ -16,18 +16,18 @@ import java.net.SocketTimeoutException;
  * 具体的类需实现onSuccess()和onErrorMessage()方法
  */
 
-public abstract class BaseObserver<T> implements ai<T> {
+public abstract class BaseObserver<T> implements Observer<T> {
 
     /**
      * Each value goes straight to onSuccess, with no null check here.
      */
     @Override
-    public void a_(T o) {
+    public void onNext(T o) {
         onSuccess(o);
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         // Checked first: while offline every error, ApiException included, gets the network
         // message and nothing is broadcast.
         if (!NetworkUtils.isNetworkAvailable(App.getContext())) {
@@ -72,7 +72,7 @@ public abstract class BaseObserver<T> implements ai<T> {
     protected abstract void onErrorMessage(String msg);
 
     @Override
-    public void g_() {
+    public void onComplete() {
 
     }
 }

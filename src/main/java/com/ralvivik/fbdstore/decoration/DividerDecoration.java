@@ -9,7 +9,7 @@ import android.view.View;
 /**
  * Gives every item a bottom gap of dividerHeight and fills it only when a non-zero color was set.
  */
-public class DividerDecoration extends RecyclerView.h {
+public class DividerDecoration extends RecyclerView.ItemDecoration {
 
     private int color;
     private int dividerHeight;
@@ -33,21 +33,21 @@ public class DividerDecoration extends RecyclerView.h {
     }
 
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.u state) {
-        super.a(outRect, view, parent, state);
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        super.getItemOffsets(outRect, view, parent, state);
         // Applies to every item, including the last; includeLast only affects painting.
         outRect.bottom = dividerHeight;
     }
 
     @Override
-    public void a(Canvas c, RecyclerView parent, RecyclerView.u state) {
-        super.a(c, parent, state);
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDraw(c, parent, state);
         if (dividerPaint != null){
             drawDividers(c, parent, state);
         }
     }
 
-    private void drawDividers(Canvas canvas, RecyclerView parent, RecyclerView.u state) {
+    private void drawDividers(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         // Without includeLast the last attached child is skipped. That child is not necessarily
         // the adapter's last item.
         int childCount = includeLast ? parent.getChildCount() : parent.getChildCount() - 1;

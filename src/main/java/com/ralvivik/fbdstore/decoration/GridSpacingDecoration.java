@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
-import android.support.annotation.k;
+import android.support.annotation.ColorInt;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
@@ -15,7 +15,7 @@ import android.view.View;
  * Pads grid items so free row width is shared between column gaps (and the outer edges when
  * includeEdge is set), and paints the spacing strips under and to the right of each child.
  */
-public class GridSpacingDecoration extends RecyclerView.h {
+public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
  
 	private int spacing;
 
@@ -46,7 +46,7 @@ public class GridSpacingDecoration extends RecyclerView.h {
 		this(context, spacing, topSpacing, includeEdge, excludeBottom, Color.WHITE);
 	}
 
-	public GridSpacingDecoration(Context context, int spacing, int topSpacing, boolean includeEdge, boolean excludeBottom, @k int dividerColor) {
+	public GridSpacingDecoration(Context context, int spacing, int topSpacing, boolean includeEdge, boolean excludeBottom, @ColorInt int dividerColor) {
 		this.spacing = spacing;
 		this.includeEdge = includeEdge;
 		this.context = context;
@@ -59,9 +59,9 @@ public class GridSpacingDecoration extends RecyclerView.h {
 	}
 
 	@Override
-	public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.u state) {
-		super.a(outRect, view, parent, state);
-		int position = ((RecyclerView.LayoutParams) view.getLayoutParams()).h(); // item position
+	public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+		super.getItemOffsets(outRect, view, parent, state);
+		int position = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition(); // item position
 		// Must come before computeSpacing, which reads the spanCount field.
 		spanCount = getSpanCount(parent);
 
@@ -125,8 +125,8 @@ public class GridSpacingDecoration extends RecyclerView.h {
 	}
 
 	@Override
-	public void a(Canvas c, RecyclerView parent, RecyclerView.u state) {
-		super.a(c, parent, state);
+	public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+		super.onDraw(c, parent, state);
 		drawSpacing(c, parent);
 	}
 
@@ -162,13 +162,13 @@ public class GridSpacingDecoration extends RecyclerView.h {
 	 * Counts only grid or vertical staggered layouts, and assumes every item spans one column.
 	 */
 	private boolean isFirstColumn(RecyclerView parent, int position, int spanCount, int childCount) {
-		RecyclerView.i layoutManager = parent.getLayoutManager();
+		RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
 		if (layoutManager instanceof GridLayoutManager) {
 			if (position % spanCount == 0) {
 				return true;
 			}
 		} else if (layoutManager instanceof StaggeredGridLayoutManager) {
-			int orientation = ((StaggeredGridLayoutManager) layoutManager).m();
+			int orientation = ((StaggeredGridLayoutManager) layoutManager).getOrientation();
 			if (orientation == StaggeredGridLayoutManager.VERTICAL) {
 				if (position % spanCount == 0) // 第一列
 				{
@@ -180,14 +180,14 @@ public class GridSpacingDecoration extends RecyclerView.h {
 	}
 
 	private boolean isLastColumn(RecyclerView parent, int position, int spanCount, int childCount) {
-		RecyclerView.i layoutManager = parent.getLayoutManager();
+		RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
 		if (layoutManager instanceof GridLayoutManager) {
 			if ((position + 1) % spanCount == 0) // 最后一列
 			{
 				return true;
 			}
 		} else if (layoutManager instanceof StaggeredGridLayoutManager) {
-			int orientation = ((StaggeredGridLayoutManager) layoutManager).m();
+			int orientation = ((StaggeredGridLayoutManager) layoutManager).getOrientation();
 			if (orientation == StaggeredGridLayoutManager.VERTICAL) {
 				if ((position + 1) % spanCount == 0) // 最后一列
 				{
@@ -203,7 +203,7 @@ public class GridSpacingDecoration extends RecyclerView.h {
 	 * Staggered layouts always return false.
 	 */
 	private boolean isLastRow(RecyclerView parent, int position, int spanCount, int childCount) {
-		RecyclerView.i layoutManager = parent.getLayoutManager();
+		RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
 		if (layoutManager instanceof GridLayoutManager) {
 			if (childCount % spanCount == 0) {
 				childCount = childCount / spanCount;
@@ -221,7 +221,7 @@ public class GridSpacingDecoration extends RecyclerView.h {
 	}
 
 	private boolean isFirstRow(RecyclerView parent, int position, int spanCount, int childCount) {
-		RecyclerView.i layoutManager = parent.getLayoutManager();
+		RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
 		if (layoutManager instanceof GridLayoutManager) {
 			int currentRow = position / spanCount + 1;
 			if (currentRow == 1) // 第一行
@@ -238,12 +238,12 @@ public class GridSpacingDecoration extends RecyclerView.h {
 	 * Returns -1 for any other layout manager.
 	 */
 	private int getSpanCount(RecyclerView parent) {
-		RecyclerView.i layoutManager = parent.getLayoutManager();
+		RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
 		int spanCount = -1;
 		if (layoutManager instanceof GridLayoutManager) {
-			spanCount = ((GridLayoutManager) layoutManager).b();
+			spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
 		} else if (layoutManager instanceof StaggeredGridLayoutManager) {
-			spanCount = ((StaggeredGridLayoutManager) layoutManager).d();
+			spanCount = ((StaggeredGridLayoutManager) layoutManager).getSpanCount();
 		}
 		return spanCount;
 	}

@@ -1,6 +1,6 @@
 package com.ralvivik.fbdstore.adapter.auth;
 
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 
 import com.shop.fbdstore.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 public class PpwListAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
-    public PpwListAdapter(@ag List<String> data) {
+    public PpwListAdapter(@Nullable List<String> data) {
         super(R.layout.item_ppw_list, data);
     }
 

@@ -1,7 +1,7 @@
 package com.ralvivik.fbdstore.adapter.mine;
 
-import android.support.annotation.ag;
-import android.support.v4.content.c_2;
+import android.support.annotation.Nullable;
+import android.support.v4.content.ContextCompat;
 
 import com.shop.fbdstore.R;
 import com.ralvivik.fbdstore.entity.mine.PrivilegeDetailBean;
@@ -14,7 +14,7 @@ import java.util.List;
  * 我的特权（权益设置）
  */
 public class MinePrivilegeAuthAdapter extends BaseQuickAdapter<PrivilegeDetailBean, BaseViewHolder> {
-    public MinePrivilegeAuthAdapter(@ag List<PrivilegeDetailBean> data) {
+    public MinePrivilegeAuthAdapter(@Nullable List<PrivilegeDetailBean> data) {
         super(R.layout.item_privilege_setting, data);
     }
 
@@ -57,11 +57,11 @@ public class MinePrivilegeAuthAdapter extends BaseQuickAdapter<PrivilegeDetailBe
         if (helper.getLayoutPosition() <= selectedPosition) {
             helper.setBackgroundRes(R.id.view_dashed_line, R.drawable.shape_vertical_dashed_line_selected)
                     .setBackgroundRes(R.id.tv_num, R.drawable.shape_round_privilege_setting_selected)
-                    .setTextColor(R.id.tv_type, c_2.c(mContext, R.color.colorD4A255));
+                    .setTextColor(R.id.tv_type, ContextCompat.getColor(mContext, R.color.colorD4A255));
         } else {
             helper.setBackgroundRes(R.id.view_dashed_line, R.drawable.shape_vertical_dashed_line_unselected)
                     .setBackgroundRes(R.id.tv_num, R.drawable.shape_round_privilege_setting_unselected)
-                    .setTextColor(R.id.tv_type, c_2.c(mContext, R.color.color999999));
+                    .setTextColor(R.id.tv_type, ContextCompat.getColor(mContext, R.color.color999999));
         }
         // Only the selected row itself gets the highlighted background.
         if (helper.getLayoutPosition() == selectedPosition) {

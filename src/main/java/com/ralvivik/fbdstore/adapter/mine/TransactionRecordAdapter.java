@@ -1,6 +1,6 @@
 package com.ralvivik.fbdstore.adapter.mine;
 
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 
 import com.shop.fbdstore.R;
 import com.ralvivik.fbdstore.entity.mine.TransactionRecordBean;
@@ -15,7 +15,7 @@ import java.util.List;
  * 
  */
 public class TransactionRecordAdapter extends BaseQuickAdapter<TransactionRecordBean.DataBean.ListBean, BaseViewHolder> {
-    public TransactionRecordAdapter(@ag List<TransactionRecordBean.DataBean.ListBean> data) {
+    public TransactionRecordAdapter(@Nullable List<TransactionRecordBean.DataBean.ListBean> data) {
         super(R.layout.item_transaction_record, data);
     }
 

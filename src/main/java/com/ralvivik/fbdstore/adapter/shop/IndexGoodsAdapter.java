@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * @Description: 首页商品
  */
-public class IndexGoodsAdapter extends BaseQuickAdapter {
+public class IndexGoodsAdapter extends BaseQuickAdapter<ShopGoodsBean.DataBean.ListBean, BaseViewHolder> {
     /**
      * Each item must be a ShopGoodsBean.DataBean.ListBean.
      */
@@ -26,8 +26,8 @@ public class IndexGoodsAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
-        bindGoods(helper, (ShopGoodsBean.DataBean.ListBean) item);
+    protected void convert(BaseViewHolder helper, ShopGoodsBean.DataBean.ListBean item) {
+        bindGoods(helper, item);
     }
 
     protected void bindGoods(BaseViewHolder helper, ShopGoodsBean.DataBean.ListBean item) {

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * @Description: 支付方式
  */
-public class PayWayAdapter extends BaseQuickAdapter {
+public class PayWayAdapter extends BaseQuickAdapter<PayWayBean, BaseViewHolder> {
 
     /**
      * Each item must be a PayWayBean.
@@ -22,8 +22,8 @@ public class PayWayAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
-        bindPayWay(helper, (PayWayBean) item);
+    protected void convert(BaseViewHolder helper, PayWayBean item) {
+        bindPayWay(helper, item);
     }
 
     protected void bindPayWay(BaseViewHolder helper, PayWayBean item) {

@@ -154,7 +154,7 @@ public class IdCardAuthActivity extends BaseTakePhotoActivity implements IdCardP
             case R.id.tv_submit:
                 // The loading indicator is dismissed in authSucc.
                 showLoading();
-                ((IdCardPhotoContract.Presenter) mPresenter).submit();
+                ((IdCardPhotoContract.Presenter) presenter).submit();
                 break;
         }
     }

@@ -76,8 +76,8 @@ public class OperatorAuthFirstStepActivity extends BaseActivity implements Servi
         // Both requests start together under one loading indicator. It is dismissed by
         // getTaskIdSucc, authSucc or dataCheckFail.
         showLoading();
-        ((ServiceCodeAuthContract.Presenter)mPresenter).submit();
-        ((ServiceCodeAuthContract.Presenter)mPresenter).loadTaskId();
+        ((ServiceCodeAuthContract.Presenter)presenter).submit();
+        ((ServiceCodeAuthContract.Presenter)presenter).loadTaskId();
     }
 
     @Override
@@ -94,7 +94,7 @@ public class OperatorAuthFirstStepActivity extends BaseActivity implements Servi
                 break;
             case R.id.tv_submit:
                 showLoading();
-                ((ServiceCodeAuthContract.Presenter)mPresenter).loadUserInfo();
+                ((ServiceCodeAuthContract.Presenter)presenter).loadUserInfo();
                 break;
         }
     }

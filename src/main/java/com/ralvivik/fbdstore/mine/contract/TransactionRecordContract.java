@@ -24,7 +24,7 @@ public interface TransactionRecordContract {
         int getPage();
     }
 
-    interface TransactionRecordPresenter extends Presenter {
+    interface RecordPresenter extends Presenter {
         /**
          * 加载流水记录
          */

@@ -28,8 +28,8 @@ public class AccountPresenter extends BasePresenter<UserInfoDisplayContract.User
     public void loadUserInfo() {
         ApiServiceHolder.getService()
                 .getUserInfo(RequestUtils.getSignedParams())
-                .a(RxHelper.resultTransformer())
-                .f(new BaseObserver<UserInfoBean>() {
+                .compose(RxHelper.resultTransformer())
+                .subscribeWith(new BaseObserver<UserInfoBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addSubscription(d);
@@ -54,9 +54,9 @@ public class AccountPresenter extends BasePresenter<UserInfoDisplayContract.User
     @Override
     public void refreshUserInfo() {
         ApiServiceHolder.getService()
-                .refreshUserInfo(RequestUtils.getSignedParams())
-                .a(RxHelper.resultTransformer())
-                .f(new BaseObserver<BaseResult>() {
+                .logout(RequestUtils.getSignedParams())
+                .compose(RxHelper.resultTransformer())
+                .subscribeWith(new BaseObserver<BaseResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addSubscription(d);

@@ -54,17 +54,17 @@ public class AddressPresenter extends BasePresenter<EditAddressContract.EditAddr
     public void loadAreas() {
         // The JSON text is read while the chain is assembled, on the thread that calls loadAreas,
         // because Java evaluates the argument first.
-        Observable.c(FileUtils.getJson(getAttachedView().provideContext(), "area.json"))
-                .c(Schedulers.b())
-                .a(Schedulers.a())
-                .u(new Function<String, String>() {
+        Observable.just(FileUtils.getJson(getAttachedView().provideContext(), "area.json"))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+                .map(new Function<String, String>() {
                     @Override
                     public String apply(String s) throws Exception {
                         Gson gson = new Gson();
                         // The anonymous TypeToken subclass keeps the List<Area> element type,
                         // which Gson needs to build Area objects rather than generic maps.
                         List<Area> mAreas = gson.fromJson(s, new TypeToken<List<Area>>() {
-                        }.b());
+                        }.getType());
                         areas = mAreas;
                         for (int i = 0; i < mAreas.size(); i++) {
                             List<Area.SubBeanX> subAreasList = new ArrayList<>();
@@ -94,8 +94,8 @@ public class AddressPresenter extends BasePresenter<EditAddressContract.EditAddr
                         return "success";
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .f(new BaseObserver() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new BaseObserver() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addSubscription(d);
@@ -125,8 +125,8 @@ public class AddressPresenter extends BasePresenter<EditAddressContract.EditAddr
     public void loadUserInfo() {
         ApiServiceHolder.getService()
                 .getUserInfo(RequestUtils.getSignedParams())
-                .a(RxHelper.resultTransformer())
-                .f(new BaseObserver<UserInfoBean>() {
+                .compose(RxHelper.resultTransformer())
+                .subscribeWith(new BaseObserver<UserInfoBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addSubscription(d);
@@ -185,15 +185,15 @@ public class AddressPresenter extends BasePresenter<EditAddressContract.EditAddr
         params.put("receiver", userName);
         ApiServiceHolder.getService()
                 .setReceiverAddress(RequestUtils.getSignedParams(params))
-                .a(RxHelper.resultTransformer())
-                .o(new Function<SetReceiverAddressResultBean, ObservableSource<UserInfoBean>>() {
+                .compose(RxHelper.resultTransformer())
+                .flatMap(new Function<SetReceiverAddressResultBean, ObservableSource<UserInfoBean>>() {
                     @Override
                     public ObservableSource<UserInfoBean> apply(SetReceiverAddressResultBean userInfoBean) throws Exception {
                         return ApiServiceHolder.getService().getUserInfo(RequestUtils.getSignedParams())
-                                .a(RxHelper.resultTransformer());
+                                .compose(RxHelper.resultTransformer());
                     }
                 })
-                .f(new BaseObserver<UserInfoBean>() {
+                .subscribeWith(new BaseObserver<UserInfoBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addSubscription(d);

@@ -26,8 +26,8 @@ public class BankCardPresenter extends BasePresenter<MyBankCardContract.MyBankCa
     public void loadBankCardInfo() {
         ApiServiceHolder.getService()
                 .getBankCardInfo(RequestUtils.getSignedParams())
-                .a(RxHelper.resultTransformer())
-                .f(new BaseObserver<MyBankCardInfoBean>() {
+                .compose(RxHelper.resultTransformer())
+                .subscribeWith(new BaseObserver<MyBankCardInfoBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addSubscription(d);

@@ -1,8 +1,8 @@
 package com.ralvivik.fbdstore.mine.presenter;
 
-import a.a.ag;
-import a.a.c.c_2;
-import a.a.f.h;
+import io.reactivex.ObservableSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
 
 import android.text.TextUtils;
 
@@ -33,9 +33,9 @@ public class BindBankPresenterImpl extends BasePresenter<BindBankContract.BindBa
     @Override
     public void loadBankList() {
         // Needs only the common parameters, so it can run before any form field is filled.
-        ApiServiceHolder.getService().getSupportBankList(RequestUtils.getCommonParams()).a(RxHelper.<SupportBankBean>resultTransformer()).f(new BaseObserver<SupportBankBean>() {
+        ApiServiceHolder.getService().queryBankList(RequestUtils.getCommonParams()).compose(RxHelper.<SupportBankBean>resultTransformer()).subscribeWith(new BaseObserver<SupportBankBean>() {
             @Override
-            public void a(c_2 d) {
+            public void onSubscribe(Disposable d) {
                 addSubscription(d);
             }
 
@@ -93,9 +93,9 @@ public class BindBankPresenterImpl extends BasePresenter<BindBankContract.BindBa
         paramsMap.put("cardCode", cardCode);
         paramsMap.put("realName", userName);
         paramsMap.put("identityCard", cardId);
-        ApiServiceHolder.getService().getBindBankCode(RequestUtils.getParams(paramsMap)).a(RxHelper.<BindBankMobileCodeResultBean>resultTransformer()).f(new BaseObserver<BindBankMobileCodeResultBean>() {
+        ApiServiceHolder.getService().sendBindCardVerifyCode(RequestUtils.getParams(paramsMap)).compose(RxHelper.<BindBankMobileCodeResultBean>resultTransformer()).subscribeWith(new BaseObserver<BindBankMobileCodeResultBean>() {
             @Override
-            public void a(c_2 d) {
+            public void onSubscribe(Disposable d) {
                 addSubscription(d);
             }
 
@@ -144,9 +144,9 @@ public class BindBankPresenterImpl extends BasePresenter<BindBankContract.BindBa
         Map<String, Object> paramsMap = new HashMap<>();
         // The request number is sent as given, without an empty check.
         paramsMap.put("requestNo", getAttachedView().getRequestNo());
-        ApiServiceHolder.getService().getResendBindBankCode(RequestUtils.getParams(paramsMap)).a(RxHelper.<BindBankMobileCodeResultBean>resultTransformer()).f(new BaseObserver<BindBankMobileCodeResultBean>() {
+        ApiServiceHolder.getService().resendBindCardVerifyCode(RequestUtils.getParams(paramsMap)).compose(RxHelper.<BindBankMobileCodeResultBean>resultTransformer()).subscribeWith(new BaseObserver<BindBankMobileCodeResultBean>() {
             @Override
-            public void a(c_2 d) {
+            public void onSubscribe(Disposable d) {
                 addSubscription(d);
             }
 
@@ -200,16 +200,16 @@ public class BindBankPresenterImpl extends BasePresenter<BindBankContract.BindBa
         // The SMS code is sent without an empty check.
         paramsMap.put("validatecode", getAttachedView().getMobileCode());
         // after binding, reload the user info so the cached copy reflects the new card
-        ApiServiceHolder.getService().bindBankCard(RequestUtils.getParams(paramsMap)).a(RxHelper.<BaseResult>resultTransformer())
-                .o(new h<BaseResult, ag<UserInfoBean>>() {
+        ApiServiceHolder.getService().confirmBindCard(RequestUtils.getParams(paramsMap)).compose(RxHelper.<BaseResult>resultTransformer())
+                .flatMap(new Function<BaseResult, ObservableSource<UserInfoBean>>() {
                        @Override
-                       public ag<UserInfoBean> a(BaseResult baseResult) throws Exception {
-                           return ApiServiceHolder.getService().getUserInfo(RequestUtils.getCommonParams()).a(RxHelper.<UserInfoBean>resultTransformer());
+                       public ObservableSource<UserInfoBean> apply(BaseResult baseResult) throws Exception {
+                           return ApiServiceHolder.getService().getUserInfo(RequestUtils.getCommonParams()).compose(RxHelper.<UserInfoBean>resultTransformer());
                        }
                    }
-                ).f(new BaseObserver<UserInfoBean>() {
+                ).subscribeWith(new BaseObserver<UserInfoBean>() {
             @Override
-            public void a(c_2 d) {
+            public void onSubscribe(Disposable d) {
                 addSubscription(d);
             }
 

@@ -45,9 +45,9 @@ public class PhoneLoginPresenter extends BasePresenter<LoginContract.LoginView> 
     public void loadImageCode() {
         ApiServiceHolder.getService()
                 .getImageCode(RequestUtils.getSignedParams())
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .f(new Observer() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addSubscription(d);
@@ -104,8 +104,8 @@ public class PhoneLoginPresenter extends BasePresenter<LoginContract.LoginView> 
         params.put("smsCodeType", 1);
         ApiServiceHolder.getService()
                 .sendMobileCode(RequestUtils.getSignedParams(params))
-                .a(RxHelper.resultTransformer())
-                .f(new BaseObserver<BaseResult>() {
+                .compose(RxHelper.resultTransformer())
+                .subscribeWith(new BaseObserver<BaseResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addSubscription(d);
@@ -154,9 +154,9 @@ public class PhoneLoginPresenter extends BasePresenter<LoginContract.LoginView> 
         params.put("verifyCode", mobileCode);
         ApiServiceHolder.getService()
                 .login(RequestUtils.getSignedParams(params))
-                .a(RxHelper.resultTransformer())
-                .a(Schedulers.b())
-                .o(new Function<LoginResult, ObservableSource<UserInfoBean>>() {
+                .compose(RxHelper.resultTransformer())
+                .observeOn(Schedulers.io())
+                .flatMap(new Function<LoginResult, ObservableSource<UserInfoBean>>() {
 
                     @Override
                     public ObservableSource<UserInfoBean> apply(LoginResult user) throws Exception {
@@ -166,11 +166,11 @@ public class PhoneLoginPresenter extends BasePresenter<LoginContract.LoginView> 
                         SpUtils.getInstance().put("cookie", user.getAuthKey());
                         return ApiServiceHolder.getService()
                                 .getUserInfo(RequestUtils.getSignedParams())
-                                .a(RxHelper.resultTransformer());
+                                .compose(RxHelper.resultTransformer());
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .f(new BaseObserver<UserInfoBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new BaseObserver<UserInfoBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addSubscription(d);

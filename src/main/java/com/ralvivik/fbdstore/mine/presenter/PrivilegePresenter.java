@@ -151,11 +151,11 @@ public class PrivilegePresenter extends BasePresenter<LivingAuthContract.LivingA
      * Loads the data-acquisition agreement and passes it to the view.
      */
     @Override
-    public void loadDataAcquisition() {
+    public void submitLivingAuth() {
         ApiServiceHolder.getService()
                 .getDataAcquisition(RequestUtils.getSignedParams())
-                .a(RxHelper.resultTransformer())
-                .f(new BaseObserver<AgreementResultBean>() {
+                .compose(RxHelper.resultTransformer())
+                .subscribeWith(new BaseObserver<AgreementResultBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addSubscription(d);
@@ -184,15 +184,15 @@ public class PrivilegePresenter extends BasePresenter<LivingAuthContract.LivingA
         params.put("livenessId", getAttachedView().getLivingFileId());
         ApiServiceHolder.getService()
                 .livingAuth(RequestUtils.getSignedParams(params))
-                .a(RxHelper.resultTransformer())
-                .o(new Function<BaseResult, ObservableSource<UserInfoBean>>() {
+                .compose(RxHelper.resultTransformer())
+                .flatMap(new Function<BaseResult, ObservableSource<UserInfoBean>>() {
                     @Override
                     public ObservableSource<UserInfoBean> apply(BaseResult baseResult) throws Exception {
                         return ApiServiceHolder.getService().getUserInfo(RequestUtils.getSignedParams())
-                                .a(RxHelper.resultTransformer());
+                                .compose(RxHelper.resultTransformer());
                     }
                 })
-                .f(new BaseObserver<UserInfoBean>() {
+                .subscribeWith(new BaseObserver<UserInfoBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addSubscription(d);
@@ -220,9 +220,9 @@ public class PrivilegePresenter extends BasePresenter<LivingAuthContract.LivingA
     @Override
     public void applyAuth() {
         ApiServiceHolder.getService()
-                .applyAuth(RequestUtils.getSignedParams())
-                .a(RxHelper.resultTransformer())
-                .f(new BaseObserver<BaseResult>() {
+                .applyPrivilege(RequestUtils.getSignedParams())
+                .compose(RxHelper.resultTransformer())
+                .subscribeWith(new BaseObserver<BaseResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addSubscription(d);

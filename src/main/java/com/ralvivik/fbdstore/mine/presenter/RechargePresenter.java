@@ -31,8 +31,8 @@ public class RechargePresenter extends BasePresenter<RechargeAmountContract.Rech
     public void loadPrepareData() {
         ApiServiceHolder.getService()
                 .getRechargePrepareData(RequestUtils.getSignedParams())
-                .a(RxHelper.resultTransformer())
-                .f(new BaseObserver<RechargePrepareResultBean>() {
+                .compose(RxHelper.resultTransformer())
+                .subscribeWith(new BaseObserver<RechargePrepareResultBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addSubscription(d);
@@ -58,10 +58,10 @@ public class RechargePresenter extends BasePresenter<RechargeAmountContract.Rech
     public void createRechargeOrder() {
         String money = getAttachedView().getRechargeMoney();
         double amount = 0;
-        if (money != null) {
+        if (!TextUtils.isEmpty(money)) {
             amount = Double.valueOf(money);
         }
-        int rechargeMoneyLimit = getAttachedView().getRechargeMoneyLimit();
+        double rechargeMoneyLimit = getAttachedView().getRechargeMoneyLimit();
         if (TextUtils.isEmpty(money)) {
             getAttachedView().dataCheckFail("充值金额不能为空");
             return;
@@ -70,8 +70,8 @@ public class RechargePresenter extends BasePresenter<RechargeAmountContract.Rech
         params.put("payMoney", money);
         ApiServiceHolder.getService()
                 .createRechargeOrder(RequestUtils.getSignedParams(params))
-                .a(RxHelper.resultTransformer())
-                .f(new BaseObserver<RechargeOrderResultBean>() {
+                .compose(RxHelper.resultTransformer())
+                .subscribeWith(new BaseObserver<RechargeOrderResultBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addSubscription(d);

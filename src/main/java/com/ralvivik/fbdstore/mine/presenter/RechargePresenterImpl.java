@@ -1,6 +1,6 @@
 package com.ralvivik.fbdstore.mine.presenter;
 
-import a.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 import android.text.TextUtils;
 
@@ -33,12 +33,12 @@ public class RechargePresenterImpl extends BasePresenter<RechargeContract.Rechar
         // The order number is not checked for empty here.
         paramsMap.put("payOrderNo", getAttachedView().getRechargeOrderNo());
         ApiServiceHolder.getService().sendRechargeSms(RequestUtils.getParams(paramsMap))
-                .a(RxHelper.<BaseResult>resultTransformer())
-                .f(new BaseObserver<BaseResult>() {
+                .compose(RxHelper.<BaseResult>resultTransformer())
+                .subscribeWith(new BaseObserver<BaseResult>() {
 
 
                     @Override
-                    public void a(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addSubscription(d);
                     }
 
@@ -60,12 +60,12 @@ public class RechargePresenterImpl extends BasePresenter<RechargeContract.Rechar
         paramsMap.put("payOrderNo", getAttachedView().getRechargeOrderNo());
         // A separate endpoint from sendSms, with the same single parameter.
         ApiServiceHolder.getService().resendRechargeSms(RequestUtils.getParams(paramsMap))
-                .a(RxHelper.<BaseResult>resultTransformer())
-                .f(new BaseObserver<BaseResult>() {
+                .compose(RxHelper.<BaseResult>resultTransformer())
+                .subscribeWith(new BaseObserver<BaseResult>() {
 
 
                     @Override
-                    public void a(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addSubscription(d);
                     }
 
@@ -90,11 +90,11 @@ public class RechargePresenterImpl extends BasePresenter<RechargeContract.Rechar
         // The 1000L below is in milliseconds because of the unit passed with it; change both
         // together.
         ApiServiceHolder.getService().queryRechargeResult(RequestUtils.getParams(paramsMap))
-                .a(RxHelper.<RechargeResultBean>resultTransformer())
-                .e(1000L, TimeUnit.MILLISECONDS)
-                .f(new BaseObserver<RechargeResultBean>() {
+                .compose(RxHelper.<RechargeResultBean>resultTransformer())
+                .delay(1000L, TimeUnit.MILLISECONDS)
+                .subscribeWith(new BaseObserver<RechargeResultBean>() {
                     @Override
-                    public void a(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addSubscription(d);
                     }
 
@@ -124,10 +124,10 @@ public class RechargePresenterImpl extends BasePresenter<RechargeContract.Rechar
         paramsMap.put("payOrderNo", getAttachedView().getRechargeOrderNo());
         paramsMap.put("validatecode", smsCode);
         ApiServiceHolder.getService().confirmRecharge(RequestUtils.getParams(paramsMap))
-                .a(RxHelper.<ConfirmRechargeResultBean>resultTransformer())
-                .f(new BaseObserver<ConfirmRechargeResultBean>() {
+                .compose(RxHelper.<ConfirmRechargeResultBean>resultTransformer())
+                .subscribeWith(new BaseObserver<ConfirmRechargeResultBean>() {
                     @Override
-                    public void a(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addSubscription(d);
                     }
 

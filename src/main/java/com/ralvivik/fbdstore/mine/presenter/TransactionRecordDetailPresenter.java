@@ -1,6 +1,6 @@
 package com.ralvivik.fbdstore.mine.presenter;
 
-import a.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 import com.ralvivik.fbdstore.base.BasePresenter;
 import com.ralvivik.fbdstore.config.ApiServiceHolder;
@@ -31,10 +31,10 @@ public class TransactionRecordDetailPresenter extends BasePresenter<TransactionD
 
         ApiServiceHolder.getService()
                 .getTransactionRecordDetail(RequestUtils.toRequestBody(params))
-                .a(RxHelper.resultTransformer())
-                .f(new BaseObserver<TransactionRecordDetailBean>() {
+                .compose(RxHelper.resultTransformer())
+                .subscribeWith(new BaseObserver<TransactionRecordDetailBean>() {
                     @Override
-                    public void a(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         addSubscription(disposable);
                     }
 

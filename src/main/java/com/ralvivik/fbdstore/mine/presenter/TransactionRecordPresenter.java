@@ -1,6 +1,6 @@
 package com.ralvivik.fbdstore.mine.presenter;
 
-import a.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 import com.ralvivik.fbdstore.base.BasePresenter;
 import com.ralvivik.fbdstore.config.ApiServiceHolder;
@@ -16,7 +16,7 @@ import java.util.Map;
 /**
  * Pages through transaction records 20 at a time, newest first by create_time.
  */
-public class TransactionRecordPresenter extends BasePresenter<TransactionRecordContract.TransactionRecordView> implements TransactionRecordContract.TransactionRecordPresenter {
+public class TransactionRecordPresenter extends BasePresenter<TransactionRecordContract.TransactionRecordView> implements TransactionRecordContract.RecordPresenter {
 
     private Map<String, Object> params;
 
@@ -41,10 +41,10 @@ public class TransactionRecordPresenter extends BasePresenter<TransactionRecordC
         params.put("currentPage",getAttachedView().getPage());
         ApiServiceHolder.getService()
                 .getTransactionRecordList(RequestUtils.toRequestBody(params))
-                .a(RxHelper.resultTransformer())
-                .f(new BaseObserver<TransactionRecordBean>() {
+                .compose(RxHelper.resultTransformer())
+                .subscribeWith(new BaseObserver<TransactionRecordBean>() {
                     @Override
-                    public void a(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         addSubscription(disposable);
                     }
 

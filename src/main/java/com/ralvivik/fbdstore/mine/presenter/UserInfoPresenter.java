@@ -1,6 +1,6 @@
 package com.ralvivik.fbdstore.mine.presenter;
 
-import a.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 import com.ralvivik.fbdstore.base.App;
 import com.ralvivik.fbdstore.base.BasePresenter;
@@ -24,10 +24,10 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.UserInfoVi
     public void loadUserInfo() {
         ApiServiceHolder.getService()
                 .getUserInfo(RequestUtils.toRequestBody())
-                .a(RxHelper.resultTransformer())
-                .f(new BaseObserver<UserInfoBean>() {
+                .compose(RxHelper.resultTransformer())
+                .subscribeWith(new BaseObserver<UserInfoBean>() {
                     @Override
-                    public void a(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         addSubscription(disposable);
                     }
 

@@ -2,7 +2,7 @@ package com.ralvivik.fbdstore.mine.presenter;
 
 import android.text.TextUtils;
 
-import a.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 import com.ralvivik.fbdstore.base.BasePresenter;
 import com.ralvivik.fbdstore.config.ApiServiceHolder;
@@ -28,10 +28,10 @@ public class WithdrawPresenter extends BasePresenter<WithdrawContract.WithdrawVi
     public void loadWithdrawPrepare() {
         ApiServiceHolder.getService()
                 .getWithdrawPrepareData(RequestUtils.toRequestBody())
-                .a(RxHelper.resultTransformer())
-                .f(new BaseObserver<WithdrawPrepareResultBean>() {
+                .compose(RxHelper.resultTransformer())
+                .subscribeWith(new BaseObserver<WithdrawPrepareResultBean>() {
                     @Override
-                    public void a(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         addSubscription(disposable);
                     }
 
@@ -80,10 +80,10 @@ public class WithdrawPresenter extends BasePresenter<WithdrawContract.WithdrawVi
         params.put("withdrawMoney", withdrawMoneyStr);
         ApiServiceHolder.getService()
                 .withdraw(RequestUtils.toRequestBody(params))
-                .a(RxHelper.resultTransformer())
-                .f(new BaseObserver<WithdrawResultBean>() {
+                .compose(RxHelper.resultTransformer())
+                .subscribeWith(new BaseObserver<WithdrawResultBean>() {
                     @Override
-                    public void a(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         addSubscription(disposable);
                     }
 

@@ -1,6 +1,6 @@
 package com.ralvivik.fbdstore.order.presenter;
 
-import a.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 import com.ralvivik.fbdstore.base.BasePresenter;
 import com.ralvivik.fbdstore.config.ApiServiceHolder;
@@ -33,10 +33,10 @@ public class ConfirmRefundPresenterImpl extends BasePresenter<ConfirmRefundContr
         // The result goes to confirmRefundSucc. A failure reaches the view as a message string
         // through requestFail.
         ApiServiceHolder.getService().confirmRefund(RequestUtils.toRequestBody(map))
-                .a(RxHelper.<ConfirmRefundBean>resultTransformer())
-                .f(new BaseObserver<ConfirmRefundBean>() {
+                .compose(RxHelper.<ConfirmRefundBean>resultTransformer())
+                .subscribeWith(new BaseObserver<ConfirmRefundBean>() {
                     @Override
-                    public void onSubscribe(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         addSubscription(disposable);
                     }
 

@@ -1,6 +1,6 @@
 package com.ralvivik.fbdstore.order.presenter;
 
-import a.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 import com.ralvivik.fbdstore.base.BasePresenter;
 import com.ralvivik.fbdstore.config.ApiServiceHolder;
@@ -30,10 +30,10 @@ public class DeferPresenterImpl extends BasePresenter<DeferContract.DeferView> i
         map.put("productOrderNo",getAttachedView().getProductOrderNo());
 
         ApiServiceHolder.getService().applyDefer(RequestUtils.toRequestBody(map))
-                .a(RxHelper.<ApplyDeferResultBean>resultTransformer())
-                .f(new BaseObserver<ApplyDeferResultBean>() {
+                .compose(RxHelper.<ApplyDeferResultBean>resultTransformer())
+                .subscribeWith(new BaseObserver<ApplyDeferResultBean>() {
                     @Override
-                    public void onSubscribe(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         addSubscription(disposable);
                     }
 
@@ -60,10 +60,10 @@ public class DeferPresenterImpl extends BasePresenter<DeferContract.DeferView> i
         // Shares the confirmOrderPay endpoint with OrderPayPresenterImpl. Results go to
         // balancePaySucc.
         ApiServiceHolder.getService().confirmOrderPay(RequestUtils.toRequestBody(map))
-                .a(RxHelper.<ConfirmOrderPayResultBean>resultTransformer())
-                .f(new BaseObserver<ConfirmOrderPayResultBean>() {
+                .compose(RxHelper.<ConfirmOrderPayResultBean>resultTransformer())
+                .subscribeWith(new BaseObserver<ConfirmOrderPayResultBean>() {
                     @Override
-                    public void onSubscribe(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         addSubscription(disposable);
                     }
 
@@ -87,10 +87,10 @@ public class DeferPresenterImpl extends BasePresenter<DeferContract.DeferView> i
 
         // No 1_000 ms call is chained here, unlike the pay-result queries in the other presenters.
         ApiServiceHolder.getService().queryPayResult(RequestUtils.toRequestBody(map))
-                .a(RxHelper.<OrderPaymentInAdvanceResultBean>resultTransformer())
-                .f(new BaseObserver<OrderPaymentInAdvanceResultBean>() {
+                .compose(RxHelper.<OrderPaymentInAdvanceResultBean>resultTransformer())
+                .subscribeWith(new BaseObserver<OrderPaymentInAdvanceResultBean>() {
                     @Override
-                    public void onSubscribe(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         addSubscription(disposable);
                     }
 

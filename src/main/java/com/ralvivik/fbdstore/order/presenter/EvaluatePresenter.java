@@ -1,11 +1,11 @@
 package com.ralvivik.fbdstore.order.presenter;
 
-import a.a.ab;
-import a.a.ag;
-import a.a.a.b.a_2;
-import a.a.c.c_2;
-import a.a.f.h;
-import a.a.m.b_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import android.text.TextUtils;
 
@@ -65,12 +65,12 @@ public class EvaluatePresenter extends BasePresenter<EvaluateContract.EvaluateVi
         // images, the review is submitted at once and no "pictureUrl" key is sent.
         if (beans.size() > 0) {
             // 先上传图片，再带着图片地址提交评价
-            ab.<List<EvaluateImgDataBean>>c(beans)
-                    .c(b_2.b())
-                    .a(b_2.a())
-                    .u(new h<List<EvaluateImgDataBean>, List<String>>() {
+            Observable.<List<EvaluateImgDataBean>>just(beans)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.computation())
+                    .map(new Function<List<EvaluateImgDataBean>, List<String>>() {
                         @Override
-                        public List<String> a(List<EvaluateImgDataBean> dataBeans) throws Exception {
+                        public List<String> apply(List<EvaluateImgDataBean> dataBeans) throws Exception {
                             List<String> paths = new ArrayList<>();
                             for (int i = 0; i < dataBeans.size(); i++) {
                                 paths.add(dataBeans.get(i).getPath());
@@ -78,24 +78,24 @@ public class EvaluatePresenter extends BasePresenter<EvaluateContract.EvaluateVi
                             return paths;
                         }
                     })
-                    .a(b_2.b())
-                    .u(new h<List<String>, Map<String, RequestBody>>() {
+                    .observeOn(Schedulers.io())
+                    .map(new Function<List<String>, Map<String, RequestBody>>() {
                         @Override
-                        public Map<String, RequestBody> a(List<String> s) throws Exception {
+                        public Map<String, RequestBody> apply(List<String> s) throws Exception {
                             return RequestUtils.toFileParts(s);
                         }
                     })
-                    .a(b_2.b())
-                    .o(new h<Map<String, RequestBody>, ag<MutiUploadResultBean>>() {
+                    .observeOn(Schedulers.io())
+                    .flatMap(new Function<Map<String, RequestBody>, ObservableSource<MutiUploadResultBean>>() {
                         @Override
-                        public ag<MutiUploadResultBean> a(Map<String, RequestBody> requestBodyMap) throws Exception {
-                            return ApiServiceHolder.getService().uploadFiles(requestBodyMap).a(RxHelper.observableIO2Main());
+                        public ObservableSource<MutiUploadResultBean> apply(Map<String, RequestBody> requestBodyMap) throws Exception {
+                            return ApiServiceHolder.getService().uploadImages(requestBodyMap).compose(RxHelper.observableIO2Main());
                         }
                     })
-                    .a(b_2.b())
-                    .o(new h<MutiUploadResultBean, ag<EvaluateResultBean>>() {
+                    .observeOn(Schedulers.io())
+                    .flatMap(new Function<MutiUploadResultBean, ObservableSource<EvaluateResultBean>>() {
                         @Override
-                        public ag<EvaluateResultBean> a(MutiUploadResultBean bean) throws Exception {
+                        public ObservableSource<EvaluateResultBean> apply(MutiUploadResultBean bean) throws Exception {
                             List<String>urls = new ArrayList<String>();
                             // URLs are collected in the order the upload result lists them. The
                             // review request is built only from that result, so it is sent after
@@ -104,13 +104,13 @@ public class EvaluatePresenter extends BasePresenter<EvaluateContract.EvaluateVi
                                 urls.add(b.getUrl());
                             }
                             params.put("pictureUrl", urls);
-                            return ApiServiceHolder.getService().submitEvaluate(RequestUtils.toRequestBody(params)).a(RxHelper.observableIO2Main());
+                            return ApiServiceHolder.getService().submitEvaluate(RequestUtils.toRequestBody(params)).compose(RxHelper.observableIO2Main());
                         }
                     })
-                    .a(a_2.a())
-                    .f(new BaseObserver<EvaluateResultBean>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new BaseObserver<EvaluateResultBean>() {
                         @Override
-                        public void a(c_2 d) {
+                        public void onSubscribe(Disposable d) {
                             // Hands the subscription to BasePresenter through addSubscription.
                             addSubscription(d);
                         }
@@ -128,11 +128,11 @@ public class EvaluatePresenter extends BasePresenter<EvaluateContract.EvaluateVi
         }
         else {
             ApiServiceHolder.getService().submitEvaluate(RequestUtils.toRequestBody(params))
-                    .a(RxHelper.observableIO2Main())
-                    .a(a_2.a())
-                    .f(new BaseObserver<EvaluateResultBean>() {
+                    .compose(RxHelper.observableIO2Main())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new BaseObserver<EvaluateResultBean>() {
                         @Override
-                        public void a(c_2 d) {
+                        public void onSubscribe(Disposable d) {
                             addSubscription(d);
                         }
 

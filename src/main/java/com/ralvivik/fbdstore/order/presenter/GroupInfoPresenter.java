@@ -1,6 +1,6 @@
 package com.ralvivik.fbdstore.order.presenter;
 
-import a.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 import com.ralvivik.fbdstore.base.BasePresenter;
 import com.ralvivik.fbdstore.config.ApiServiceHolder;
@@ -29,10 +29,10 @@ public class GroupInfoPresenter extends BasePresenter<GroupInfoContract.GroupInf
         // loadGroupInfo runs.
         params.put("regimentRecordNo", getAttachedView().getRegimentRecordNo());
         ApiServiceHolder.getService().getGroupInfo(RequestUtils.toRequestBody(params))
-                .a(RxHelper.observableIO2Main())
-                .f(new BaseObserver<GroupInfoBean>() {
+                .compose(RxHelper.observableIO2Main())
+                .subscribeWith(new BaseObserver<GroupInfoBean>() {
                     @Override
-                    public void a(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addSubscription(d);
                     }
 
@@ -54,10 +54,10 @@ public class GroupInfoPresenter extends BasePresenter<GroupInfoContract.GroupInf
         // The type is sent as an int under "type".
         params.put("type", type);
         ApiServiceHolder.getService().recordType(RequestUtils.toRequestBody(params))
-                .a(RxHelper.observableIO2Main())
-                .f(new BaseObserver<BaseResult>() {
+                .compose(RxHelper.observableIO2Main())
+                .subscribeWith(new BaseObserver<BaseResult>() {
                     @Override
-                    public void a(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addSubscription(d);
                     }
 

@@ -1,8 +1,8 @@
 package com.ralvivik.fbdstore.order.presenter;
 
-import a.a.ag;
-import a.a.c.c_2;
-import a.a.f.h;
+import io.reactivex.ObservableSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
 
 import android.text.TextUtils;
 
@@ -32,10 +32,10 @@ public class OrderDetailPresenter extends BasePresenter<InvoiceContract.InvoiceV
         Map<String, Object> params = new HashMap<>();
         params.put("productOrderNo", getAttachedView().getOrderNo());
         ApiServiceHolder.getService().getOrderDetail(RequestUtils.toRequestBody(params))
-                .a(RxHelper.observableIO2Main())
-                .f(new BaseObserver<OrderDetailBean>() {
+                .compose(RxHelper.observableIO2Main())
+                .subscribeWith(new BaseObserver<OrderDetailBean>() {
                     @Override
-                    public void a(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addSubscription(d);
                     }
 
@@ -85,20 +85,20 @@ public class OrderDetailPresenter extends BasePresenter<InvoiceContract.InvoiceV
         // The detail request is built in the step that receives the applyInvoice result, so the
         // refresh runs only after the application returns.
         ApiServiceHolder.getService().applyInvoice(RequestUtils.toRequestBody(params))//申请发票
-                .a(RxHelper.observableIO2Main())
-                .o(new h<BaseResult, ag<OrderDetailBean>>() {//刷新订单详情
+                .compose(RxHelper.observableIO2Main())
+                .flatMap(new Function<BaseResult, ObservableSource<OrderDetailBean>>() {//刷新订单详情
                     @Override
-                    public ag<OrderDetailBean> a(BaseResult baseResult) throws Exception {
+                    public ObservableSource<OrderDetailBean> apply(BaseResult baseResult) throws Exception {
                         // A fresh map holding only the order number. The invoice fields are not
                         // sent to getOrderDetail.
                         Map<String, Object> params = new HashMap<>();
                         params.put("productOrderNo", getAttachedView().getOrderNo());
-                        return ApiServiceHolder.getService().getOrderDetail(RequestUtils.toRequestBody(params)).a(RxHelper.<OrderDetailBean>observableIO2Main());
+                        return ApiServiceHolder.getService().getOrderDetail(RequestUtils.toRequestBody(params)).compose(RxHelper.<OrderDetailBean>observableIO2Main());
                     }
                 })
-                .f(new BaseObserver<OrderDetailBean>() {
+                .subscribeWith(new BaseObserver<OrderDetailBean>() {
                     @Override
-                    public void a(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addSubscription(d);
                     }
 

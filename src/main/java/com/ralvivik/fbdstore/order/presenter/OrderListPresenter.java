@@ -1,6 +1,6 @@
 package com.ralvivik.fbdstore.order.presenter;
 
-import a.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 import com.ralvivik.fbdstore.base.BasePresenter;
 import com.ralvivik.fbdstore.config.ApiServiceHolder;
@@ -43,10 +43,10 @@ public class OrderListPresenter extends BasePresenter<OrderActionContract.OrderA
         int page = getAttachedView().lazyLoadIfReady();
         queryParams.put("currentPage", page);
         ApiServiceHolder.getService().getOrderList(RequestUtils.toRequestBody(queryParams))
-                .a(RxHelper.observableIO2Main())
-                .f(new BaseObserver<OrderListBean>() {
+                .compose(RxHelper.observableIO2Main())
+                .subscribeWith(new BaseObserver<OrderListBean>() {
                     @Override
-                    public void a(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addSubscription(d);
                     }
 
@@ -69,10 +69,10 @@ public class OrderListPresenter extends BasePresenter<OrderActionContract.OrderA
         // Uses the same shared paging map as loadOrderList and the same orderListSucc callback,
         // but sends to getRefuseOrderList.
         ApiServiceHolder.getService().getRefuseOrderList(RequestUtils.toRequestBody(queryParams))
-                .a(RxHelper.observableIO2Main())
-                .f(new BaseObserver<OrderListBean>() {
+                .compose(RxHelper.observableIO2Main())
+                .subscribeWith(new BaseObserver<OrderListBean>() {
                     @Override
-                    public void a(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addSubscription(d);
                     }
 
@@ -97,10 +97,10 @@ public class OrderListPresenter extends BasePresenter<OrderActionContract.OrderA
         queryParams.put("orderListType", getAttachedView().getPageSize());
 
         ApiServiceHolder.getService().getOrderListByType(RequestUtils.toRequestBody(queryParams))
-                .a(RxHelper.observableIO2Main())
-                .f(new BaseObserver<OrderListBean>() {
+                .compose(RxHelper.observableIO2Main())
+                .subscribeWith(new BaseObserver<OrderListBean>() {
                     @Override
-                    public void a(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addSubscription(d);
                     }
 
@@ -123,10 +123,10 @@ public class OrderListPresenter extends BasePresenter<OrderActionContract.OrderA
         // Calls confirmReceipt. On success only showLoading2 is called, and the result body is not
         // used.
         ApiServiceHolder.getService().confirmReceipt(RequestUtils.toRequestBody(params))
-                .a(RxHelper.observableIO2Main())
-                .f(new BaseObserver<BaseResult>() {
+                .compose(RxHelper.observableIO2Main())
+                .subscribeWith(new BaseObserver<BaseResult>() {
                     @Override
-                    public void a(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addSubscription(d);
                     }
 
@@ -148,11 +148,11 @@ public class OrderListPresenter extends BasePresenter<OrderActionContract.OrderA
         params.put("productOrderNo", productOrderNo);
 
         // Calls createPayOrder and hands the created pay order to createOrderSucc.
-        ApiServiceHolder.getService().createPayOrder(RequestUtils.toRequestBody(params))
-                .a(RxHelper.observableIO2Main())
-                .f(new BaseObserver<CreateOrderResultBean>() {
+        ApiServiceHolder.getService().queryActivityOrder(RequestUtils.toRequestBody(params))
+                .compose(RxHelper.observableIO2Main())
+                .subscribeWith(new BaseObserver<CreateOrderResultBean>() {
                     @Override
-                    public void a(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addSubscription(d);
                     }
 
@@ -175,10 +175,10 @@ public class OrderListPresenter extends BasePresenter<OrderActionContract.OrderA
 
         // Calls cancelOrder. Success only calls hideLoading, so the list is not reloaded here.
         ApiServiceHolder.getService().cancelOrder(RequestUtils.toRequestBody(params))
-                .a(RxHelper.observableIO2Main())
-                .f(new BaseObserver<BaseResult>() {
+                .compose(RxHelper.observableIO2Main())
+                .subscribeWith(new BaseObserver<BaseResult>() {
                     @Override
-                    public void a(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addSubscription(d);
                     }
 
@@ -200,11 +200,11 @@ public class OrderListPresenter extends BasePresenter<OrderActionContract.OrderA
         params.put("productOrderNo", productOrderNo);
 
         // Calls confirmRefund and passes the ConfirmRefundBean to confirmRefundResultSucc.
-        ApiServiceHolder.getService().confirmRefund(RequestUtils.toRequestBody(params))
-                .a(RxHelper.observableIO2Main())
-                .f(new BaseObserver<ConfirmRefundBean>() {
+        ApiServiceHolder.getService().queryApplyReturn(RequestUtils.toRequestBody(params))
+                .compose(RxHelper.observableIO2Main())
+                .subscribeWith(new BaseObserver<ConfirmRefundBean>() {
                     @Override
-                    public void a(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addSubscription(d);
                     }
 
@@ -227,10 +227,10 @@ public class OrderListPresenter extends BasePresenter<OrderActionContract.OrderA
 
         // Calls getRefuseReason and passes the reasons to refuseReasonSucc.
         ApiServiceHolder.getService().getRefuseReason(RequestUtils.toRequestBody(params))
-                .a(RxHelper.observableIO2Main())
-                .f(new BaseObserver<RefuseReasonBean>() {
+                .compose(RxHelper.observableIO2Main())
+                .subscribeWith(new BaseObserver<RefuseReasonBean>() {
                     @Override
-                    public void a(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addSubscription(d);
                     }
 
@@ -253,10 +253,10 @@ public class OrderListPresenter extends BasePresenter<OrderActionContract.OrderA
 
         // Calls applyRefund and passes the result to applyRefundResultSucc.
         ApiServiceHolder.getService().applyRefund(RequestUtils.toRequestBody(params))
-                .a(RxHelper.observableIO2Main())
-                .f(new BaseObserver<ApplyRefundResultBean>() {
+                .compose(RxHelper.observableIO2Main())
+                .subscribeWith(new BaseObserver<ApplyRefundResultBean>() {
                     @Override
-                    public void a(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addSubscription(d);
                     }
 

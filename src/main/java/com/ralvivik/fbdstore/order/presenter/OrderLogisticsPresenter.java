@@ -1,6 +1,6 @@
 package com.ralvivik.fbdstore.order.presenter;
 
-import a.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 import com.ralvivik.fbdstore.base.BasePresenter;
 import com.ralvivik.fbdstore.config.ApiServiceHolder;
@@ -28,10 +28,10 @@ public class OrderLogisticsPresenter extends BasePresenter<OrderLogisticsContrac
         Map<String, Object> params = new HashMap<>();
         params.put("productOrderNo", orderNo);
         ApiServiceHolder.getService().getOrderLogistics(RequestUtils.toRequestBody(params))
-                .a(RxHelper.observableIO2Main())
-                .f(new BaseObserver<OrderLogisticsBean>() {
+                .compose(RxHelper.observableIO2Main())
+                .subscribeWith(new BaseObserver<OrderLogisticsBean>() {
                     @Override
-                    public void a(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addSubscription(d);
                     }
 

@@ -2,7 +2,7 @@ package com.ralvivik.fbdstore.order.presenter;
 
 import android.text.TextUtils;
 
-import a.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 import com.ralvivik.fbdstore.base.BasePresenter;
 import com.ralvivik.fbdstore.config.ApiServiceHolder;
@@ -35,10 +35,10 @@ public class OrderPayPresenterImpl extends BasePresenter<OrderPayContract.OrderP
         map.put("payOrderNo",getAttachedView().getPayOrderNo());
 
         ApiServiceHolder.getService().sendPaySmsCode(RequestUtils.toRequestBody(map))
-                .a(RxHelper.<BaseResult>resultTransformer())
-                .f(new BaseObserver<BaseResult>() {
+                .compose(RxHelper.<BaseResult>resultTransformer())
+                .subscribeWith(new BaseObserver<BaseResult>() {
                     @Override
-                    public void onSubscribe(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         addSubscription(disposable);
                     }
 
@@ -64,10 +64,10 @@ public class OrderPayPresenterImpl extends BasePresenter<OrderPayContract.OrderP
         map.put("payOrderNo",getAttachedView().getPayOrderNo());
 
         ApiServiceHolder.getService().resendPaySmsCode(RequestUtils.toRequestBody(map))
-                .a(RxHelper.<BaseResult>resultTransformer())
-                .f(new BaseObserver<BaseResult>() {
+                .compose(RxHelper.<BaseResult>resultTransformer())
+                .subscribeWith(new BaseObserver<BaseResult>() {
                     @Override
-                    public void onSubscribe(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         addSubscription(disposable);
                     }
 
@@ -100,10 +100,10 @@ public class OrderPayPresenterImpl extends BasePresenter<OrderPayContract.OrderP
         // On success the view gets bankPaySucc. Request errors go to requestFail, not
         // dataCheckFail.
         ApiServiceHolder.getService().confirmOrderPay(RequestUtils.toRequestBody(map))
-                .a(RxHelper.<ConfirmOrderPayResultBean>resultTransformer())
-                .f(new BaseObserver<ConfirmOrderPayResultBean>() {
+                .compose(RxHelper.<ConfirmOrderPayResultBean>resultTransformer())
+                .subscribeWith(new BaseObserver<ConfirmOrderPayResultBean>() {
                     @Override
-                    public void onSubscribe(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         addSubscription(disposable);
                     }
 
@@ -126,11 +126,11 @@ public class OrderPayPresenterImpl extends BasePresenter<OrderPayContract.OrderP
 
         // Looks up the outcome by pay order number alone.
         ApiServiceHolder.getService().queryPayResult(RequestUtils.toRequestBody(map))
-                .a(RxHelper.<OrderPaymentInAdvanceResultBean>resultTransformer())
-                .e(1_000, TimeUnit.MILLISECONDS)
-                .f(new BaseObserver<OrderPaymentInAdvanceResultBean>() {
+                .compose(RxHelper.<OrderPaymentInAdvanceResultBean>resultTransformer())
+                .delay(1_000, TimeUnit.MILLISECONDS)
+                .subscribeWith(new BaseObserver<OrderPaymentInAdvanceResultBean>() {
                     @Override
-                    public void onSubscribe(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         addSubscription(disposable);
                     }
 

@@ -1,6 +1,6 @@
 package com.ralvivik.fbdstore.order.presenter;
 
-import a.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 import com.ralvivik.fbdstore.base.BasePresenter;
 import com.ralvivik.fbdstore.config.ApiServiceHolder;
@@ -29,10 +29,10 @@ public class PaymentPresenter extends BasePresenter<ApplyPayContract.ApplyPayVie
         // Keyed by the product order number. The two later calls use the pay order number instead.
         params.put("productOrderNo", getAttachedView().getOrderNo());
         ApiServiceHolder.getService().applyPay(RequestUtils.toRequestBody(params))
-                .a(RxHelper.observableIO2Main())
-                .f(new BaseObserver<ApplyPayResultBean>() {
+                .compose(RxHelper.observableIO2Main())
+                .subscribeWith(new BaseObserver<ApplyPayResultBean>() {
                     @Override
-                    public void a(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addSubscription(d);
                     }
 
@@ -56,10 +56,10 @@ public class PaymentPresenter extends BasePresenter<ApplyPayContract.ApplyPayVie
         params.put("payOrderNo", getAttachedView().getPayOrderNo());
         params.put("payType", getAttachedView().getPayWay());
         ApiServiceHolder.getService().confirmPay(RequestUtils.toRequestBody(params))
-                .a(RxHelper.observableIO2Main())
-                .f(new BaseObserver<ConfirmOrderPayResultBean>() {
+                .compose(RxHelper.observableIO2Main())
+                .subscribeWith(new BaseObserver<ConfirmOrderPayResultBean>() {
                     @Override
-                    public void a(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addSubscription(d);
                     }
 
@@ -81,10 +81,10 @@ public class PaymentPresenter extends BasePresenter<ApplyPayContract.ApplyPayVie
         // Sends only the pay order number. The pay way is not part of the query.
         params.put("payOrderNo", getAttachedView().getPayOrderNo());
         ApiServiceHolder.getService().queryPayResult(RequestUtils.toRequestBody(params))
-                .a(RxHelper.observableIO2Main())
-                .f(new BaseObserver<OrderPaymentInAdvanceResultBean>() {
+                .compose(RxHelper.observableIO2Main())
+                .subscribeWith(new BaseObserver<OrderPaymentInAdvanceResultBean>() {
                     @Override
-                    public void a(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addSubscription(d);
                     }
 

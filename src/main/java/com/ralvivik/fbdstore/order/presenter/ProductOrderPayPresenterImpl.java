@@ -2,7 +2,7 @@ package com.ralvivik.fbdstore.order.presenter;
 
 import android.text.TextUtils;
 
-import a.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 import com.ralvivik.fbdstore.base.BasePresenter;
 import com.ralvivik.fbdstore.config.ApiServiceHolder;
@@ -39,10 +39,10 @@ public class ProductOrderPayPresenterImpl extends BasePresenter<ProductOrderPayC
         map.put("payOrderNo",getAttachedView().getPayOrderNo());
 
         ApiServiceHolder.getService().sendPaySmsCode(RequestUtils.toRequestBody(map))
-                .a(RxHelper.<BaseResult>resultTransformer())
-                .f(new BaseObserver<BaseResult>() {
+                .compose(RxHelper.<BaseResult>resultTransformer())
+                .subscribeWith(new BaseObserver<BaseResult>() {
                     @Override
-                    public void onSubscribe(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         addSubscription(disposable);
                     }
 
@@ -67,10 +67,10 @@ public class ProductOrderPayPresenterImpl extends BasePresenter<ProductOrderPayC
         map.put("payOrderNo",getAttachedView().getPayOrderNo());
 
         ApiServiceHolder.getService().resendPaySmsCode(RequestUtils.toRequestBody(map))
-                .a(RxHelper.<BaseResult>resultTransformer())
-                .f(new BaseObserver<BaseResult>() {
+                .compose(RxHelper.<BaseResult>resultTransformer())
+                .subscribeWith(new BaseObserver<BaseResult>() {
                     @Override
-                    public void onSubscribe(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         addSubscription(disposable);
                     }
 
@@ -101,11 +101,11 @@ public class ProductOrderPayPresenterImpl extends BasePresenter<ProductOrderPayC
 
         // Uses confirmProductOrderPay rather than confirmOrderPay, but reports through the same
         // bankPaySucc callback.
-        ApiServiceHolder.getService().confirmProductOrderPay(RequestUtils.toRequestBody(map))
-                .a(RxHelper.<ConfirmOrderPayResultBean>resultTransformer())
-                .f(new BaseObserver<ConfirmOrderPayResultBean>() {
+        ApiServiceHolder.getService().confirmPay(RequestUtils.toRequestBody(map))
+                .compose(RxHelper.<ConfirmOrderPayResultBean>resultTransformer())
+                .subscribeWith(new BaseObserver<ConfirmOrderPayResultBean>() {
                     @Override
-                    public void onSubscribe(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         addSubscription(disposable);
                     }
 
@@ -127,11 +127,11 @@ public class ProductOrderPayPresenterImpl extends BasePresenter<ProductOrderPayC
         map.put("payOrderNo",getAttachedView().getPayOrderNo());
 
         ApiServiceHolder.getService().queryPayResult(RequestUtils.toRequestBody(map))
-                .a(RxHelper.<OrderPaymentInAdvanceResultBean>resultTransformer())
-                .e(1_000, TimeUnit.MILLISECONDS)
-                .f(new BaseObserver<OrderPaymentInAdvanceResultBean>() {
+                .compose(RxHelper.<OrderPaymentInAdvanceResultBean>resultTransformer())
+                .delay(1_000, TimeUnit.MILLISECONDS)
+                .subscribeWith(new BaseObserver<OrderPaymentInAdvanceResultBean>() {
                     @Override
-                    public void onSubscribe(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         addSubscription(disposable);
                     }
 
@@ -158,10 +158,10 @@ public class ProductOrderPayPresenterImpl extends BasePresenter<ProductOrderPayC
         map.put("code",getAttachedView().getSMSCode());
 
         ApiServiceHolder.getService().buyGoodsBankPay(RequestUtils.toRequestBody(map))
-                .a(RxHelper.<OrderPayResultBean>resultTransformer())
-                .f(new BaseObserver<OrderPayResultBean>() {
+                .compose(RxHelper.<OrderPayResultBean>resultTransformer())
+                .subscribeWith(new BaseObserver<OrderPayResultBean>() {
                     @Override
-                    public void onSubscribe(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         addSubscription(disposable);
                     }
 
@@ -186,11 +186,11 @@ public class ProductOrderPayPresenterImpl extends BasePresenter<ProductOrderPayC
         map.put("productOrderNo",getAttachedView().getProductOrderNo());
 
         ApiServiceHolder.getService().queryBuyResult(RequestUtils.toRequestBody(map))
-                .e(1_000,TimeUnit.MILLISECONDS)
-                .a(RxHelper.<BuyResultBean>resultTransformer())
-                .f(new BaseObserver<BuyResultBean>() {
+                .delay(1_000,TimeUnit.MILLISECONDS)
+                .compose(RxHelper.<BuyResultBean>resultTransformer())
+                .subscribeWith(new BaseObserver<BuyResultBean>() {
                     @Override
-                    public void onSubscribe(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         addSubscription(disposable);
                     }
 

@@ -1,6 +1,6 @@
 package com.ralvivik.fbdstore.order.presenter;
 
-import a.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 import com.ralvivik.fbdstore.base.BasePresenter;
 import com.ralvivik.fbdstore.config.ApiServiceHolder;
@@ -28,10 +28,10 @@ public class RefundPresenter extends BasePresenter<ApplyRefundContract.ApplyRefu
         // Only the order number is sent, read from the view at call time.
         param.put("productOrderNo", getAttachedView().getOrderNo());
         ApiServiceHolder.getService().applyRefund(RequestUtils.toRequestBody(param))
-                .a(RxHelper.observableIO2Main())
-                .f(new BaseObserver<ApplyRefundResultBean>() {
+                .compose(RxHelper.observableIO2Main())
+                .subscribeWith(new BaseObserver<ApplyRefundResultBean>() {
                     @Override
-                    public void a(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addSubscription(d);
                     }
 

@@ -1,6 +1,6 @@
 package com.ralvivik.fbdstore.order.presenter;
 
-import a.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 import com.ralvivik.fbdstore.base.BasePresenter;
 import com.ralvivik.fbdstore.config.ApiServiceHolder;
@@ -30,10 +30,10 @@ public class ShipOrderPresenter extends BasePresenter<LogisticsSubmitContract.Lo
         params.put("logisticsName", getAttachedView().getLogisticsCompanyName());
         params.put("logisticsNo", getAttachedView().getLogisticsNo());
         ApiServiceHolder.getService().submitLogistics(RequestUtils.toRequestBody(params))
-                .a(RxHelper.observableIO2Main())
-                .f(new BaseObserver<BaseResult>() {
+                .compose(RxHelper.observableIO2Main())
+                .subscribeWith(new BaseObserver<BaseResult>() {
                     @Override
-                    public void a(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addSubscription(d);
                     }
 

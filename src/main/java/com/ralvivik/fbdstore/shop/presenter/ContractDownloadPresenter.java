@@ -22,16 +22,16 @@ public class ContractDownloadPresenter extends BasePresenter<DownloadContract.Do
                     // Progress is ignored. The view hears only success, with the path string, or
                     // failure.
                     @Override
-                    public void onProgress(int pro) {
+                    public void onDownloadProgress(int pro) {
                     }
 
                     @Override
-                    public void onSuccess(String str) {
+                    public void onDownloadSuccess(String str) {
                         getAttachedView().downloadSucc(str);
                     }
 
                     @Override
-                    public void onFail(String err) {
+                    public void onDownloadError(String err) {
                         getAttachedView().requestFail(err);
                     }
                 });

@@ -1,6 +1,6 @@
 package com.ralvivik.fbdstore.shop.presenter;
 
-import a.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 import com.ralvivik.fbdstore.base.BasePresenter;
 import com.ralvivik.fbdstore.config.ApiServiceHolder;
@@ -31,10 +31,10 @@ public class GoodsEvaluatePresenter extends BasePresenter<EvaluateContract.Evalu
         p.put("limit",20);
         p.put("productNo",getAttachedView().getProductNo());
         ApiServiceHolder.getService().getEvaluateList(RequestUtils.createBody(p))
-                .a(RxHelper.resultTransformer())
-                .f(new BaseObserver<GoodsEvaluateBean>() {
+                .compose(RxHelper.resultTransformer())
+                .subscribeWith(new BaseObserver<GoodsEvaluateBean>() {
                     @Override
-                    public void a(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addSubscription(d);
                     }
 

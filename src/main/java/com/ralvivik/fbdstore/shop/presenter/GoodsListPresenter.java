@@ -1,6 +1,6 @@
 package com.ralvivik.fbdstore.shop.presenter;
 
-import a.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 import com.ralvivik.fbdstore.base.BasePresenter;
 import com.ralvivik.fbdstore.config.ApiServiceHolder;
@@ -31,10 +31,10 @@ public class GoodsListPresenter extends BasePresenter<GoodsListContract.GoodsLis
         // Sent exactly as getCategoryIds() returns it, with no check or conversion here.
         params.put("productClassifyId", getAttachedView().getCategoryIds());
         ApiServiceHolder.getService().getGoodsList(RequestUtils.createBody(params))
-                .a(RxHelper.resultTransformer())
-                .f(new BaseObserver<ShopGoodsBean>() {
+                .compose(RxHelper.resultTransformer())
+                .subscribeWith(new BaseObserver<ShopGoodsBean>() {
                     @Override
-                    public void a(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addSubscription(d);
                     }
 

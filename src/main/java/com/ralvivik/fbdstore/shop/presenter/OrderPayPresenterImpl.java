@@ -67,13 +67,13 @@ public class OrderPayPresenterImpl extends BasePresenter<OrderPayContract.OrderP
         // Confirm the order first, then request the payment data for the confirmed order
         ApiServiceHolder.getService().confirmOrder(RequestUtils.buildParams(params))
                 .compose(RxHelper.resultTransformer())
-                .observeOn(Schedulers.b())
+                .observeOn(Schedulers.io())
                 .flatMap(new Function<ConfirmOrderResultBean, ObservableSource<OrderPayResultBean>>() {
                     @Override
                     public ObservableSource<OrderPayResultBean> apply(ConfirmOrderResultBean result) throws Exception {
                         Map<String, Object> confirm = new HashMap<>();
                         confirm.put("productOrderNo", result.getProductOrderNo());
-                        return ApiServiceHolder.getService().confirmBankCardPay(RequestUtils.buildParams(confirm))
+                        return ApiServiceHolder.getService().buyGoodsBankPay(RequestUtils.buildParams(confirm))
                                 .compose(RxHelper.resultTransformer());
                     }
                 })

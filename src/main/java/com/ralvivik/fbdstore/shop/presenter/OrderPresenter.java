@@ -1,6 +1,6 @@
 package com.ralvivik.fbdstore.shop.presenter;
 
-import a.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 import com.ralvivik.fbdstore.entity.BaseResult;
 import com.ralvivik.fbdstore.entity.shop.CreateOrderResultBean;
@@ -27,11 +27,11 @@ public class OrderPresenter extends BasePresenter<PayTypeContract.PayTypeView> i
     public void selectPayWay(int type) {
         Map<String, Object> map = new HashMap<>();
         map.put("type", type);
-        ApiServiceHolder.getService().changePayType(RequestUtils.getRequestBody(map))
-                .a(RxHelper.resultTransformer())
-                .f(new BaseObserver<BaseResult>() {
+        ApiServiceHolder.getService().recordType(RequestUtils.getRequestBody(map))
+                .compose(RxHelper.resultTransformer())
+                .subscribeWith(new BaseObserver<BaseResult>() {
                     @Override
-                    public void a(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         addSubscription(disposable);
                     }
 
@@ -54,11 +54,11 @@ public class OrderPresenter extends BasePresenter<PayTypeContract.PayTypeView> i
         Map<String, Object> map = new HashMap<>();
         // The caller's order number is sent under the key productOrderNo.
         map.put("productOrderNo", orderNo);
-        ApiServiceHolder.getService().createOrder(RequestUtils.getRequestBody(map))
-                .a(RxHelper.<CreateOrderResultBean>resultTransformer())
-                .f(new BaseObserver<CreateOrderResultBean>() {
+        ApiServiceHolder.getService().queryActivityOrder(RequestUtils.getRequestBody(map))
+                .compose(RxHelper.<CreateOrderResultBean>resultTransformer())
+                .subscribeWith(new BaseObserver<CreateOrderResultBean>() {
                     @Override
-                    public void a(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         addSubscription(disposable);
                     }
 

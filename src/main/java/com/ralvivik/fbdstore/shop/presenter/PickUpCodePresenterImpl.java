@@ -51,7 +51,7 @@ public class PickUpCodePresenterImpl extends BasePresenter<PickUpCodeContract.Pi
                     }
                 })
                 // The QR code bitmap is generated off the main thread
-                .observeOn(Schedulers.a())
+                .observeOn(Schedulers.computation())
                 .map(new Function<PickUpResultBean, Bitmap>() {
                     @Override
                     public Bitmap apply(PickUpResultBean result) throws Exception {

@@ -1,9 +1,9 @@
 package com.ralvivik.fbdstore.shop.presenter;
 
-import a.a.a.b.a_2;
-import a.a.c.c_2;
-import a.a.f.h;
-import a.a.m.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import com.ralvivik.fbdstore.base.BasePresenter;
 import com.ralvivik.fbdstore.config.ApiServiceHolder;
@@ -44,10 +44,10 @@ public class ProductClassifyPresenter extends BasePresenter<HomeContract.HomeVie
         params.put("channelId", getAttachedView().lazyLoadIfReady());
         params.put("orderByAsc", "show_order");    //显示下标
         ApiServiceHolder.getService().getBanners(RequestUtils.createBody(params))
-                .a(RxHelper.resultTransformer())
-                .f(new BaseObserver<BannerBean>() {
+                .compose(RxHelper.resultTransformer())
+                .subscribeWith(new BaseObserver<BannerBean>() {
                     @Override
-                    public void a(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addSubscription(d);
                     }
 
@@ -69,11 +69,11 @@ public class ProductClassifyPresenter extends BasePresenter<HomeContract.HomeVie
         // The value from lazyLoadIfReady() is sent as the product channel id.
         params.put("productChannelId",getAttachedView().lazyLoadIfReady());
         ApiServiceHolder.getService().getProductClassify(RequestUtils.createBody(params))
-                .a(RxHelper.<ProductClassifyBean>resultTransformer())
-                .a(b_2.b())
-                .u(new h<ProductClassifyBean, List<ProductClassifyBean.TreeNodeListBean>>() {
+                .compose(RxHelper.<ProductClassifyBean>resultTransformer())
+                .observeOn(Schedulers.io())
+                .map(new Function<ProductClassifyBean, List<ProductClassifyBean.TreeNodeListBean>>() {
                     @Override
-                    public List<ProductClassifyBean.TreeNodeListBean> a(ProductClassifyBean t) throws Exception {
+                    public List<ProductClassifyBean.TreeNodeListBean> apply(ProductClassifyBean t) throws Exception {
                         List<ProductClassifyBean.TreeNodeListBean> list=t.getTreeNodeList();
                         // A null or empty tree yields an empty list and adds no ids, so
                         // showClassify still runs.
@@ -119,10 +119,10 @@ public class ProductClassifyPresenter extends BasePresenter<HomeContract.HomeVie
 
                     }
                 })
-                .a(a_2.a())
-                .f(new BaseObserver<List<ProductClassifyBean.TreeNodeListBean>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new BaseObserver<List<ProductClassifyBean.TreeNodeListBean>>() {
                     @Override
-                    public void a(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addSubscription(d);
                     }
 

@@ -1,6 +1,6 @@
 package com.ralvivik.fbdstore.shop.presenter;
 
-import a.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 import com.ralvivik.fbdstore.base.BasePresenter;
 import com.ralvivik.fbdstore.config.ApiServiceHolder;
@@ -31,10 +31,10 @@ public class ShopHomePresenter extends BasePresenter<ShopIndexContract.ShopIndex
         params.put("platform",6);
         params.put("orderByAsc","show_order");    //显示下标
         ApiServiceHolder.getService().getBanners(RequestUtils.createBody(params))
-                .a(RxHelper.resultTransformer())
-                .f(new BaseObserver<BannerBean>() {
+                .compose(RxHelper.resultTransformer())
+                .subscribeWith(new BaseObserver<BannerBean>() {
                     @Override
-                    public void a(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addSubscription(d);
                     }
 
@@ -62,10 +62,10 @@ public class ShopHomePresenter extends BasePresenter<ShopIndexContract.ShopIndex
         params.put("status",1);
         params.put("access",1);
         ApiServiceHolder.getService().getNoticeList(RequestUtils.createBody(params))
-                .a(RxHelper.resultTransformer())
-                .f(new BaseObserver<NoticeListBean>() {
+                .compose(RxHelper.resultTransformer())
+                .subscribeWith(new BaseObserver<NoticeListBean>() {
                     @Override
-                    public void a(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addSubscription(d);
                     }
 
@@ -92,10 +92,10 @@ public class ShopHomePresenter extends BasePresenter<ShopIndexContract.ShopIndex
         // Filters only by the recommended flag. No category id is sent, unlike GoodsListPresenter.
         params.put("recommended", true);
         ApiServiceHolder.getService().getGoodsList(RequestUtils.createBody(params))
-                .a(RxHelper.resultTransformer())
-                .f(new BaseObserver<ShopGoodsBean>() {
+                .compose(RxHelper.resultTransformer())
+                .subscribeWith(new BaseObserver<ShopGoodsBean>() {
                     @Override
-                    public void a(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addSubscription(d);
                     }
 

@@ -1,6 +1,6 @@
 package com.ralvivik.fbdstore.shop.presenter;
 
-import a.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 import com.ralvivik.fbdstore.base.App;
 import com.ralvivik.fbdstore.config.ApiServiceHolder;
@@ -31,10 +31,10 @@ public class ShopHomePresenter2 extends BasePresenter<ShopMainContract.ShopMainV
     @Override
     public void loadUserInfo() {
         ApiServiceHolder.getService().getUserInfo(RequestUtils.getCommonParams())
-                .a(RxHelper.resultTransformer())
-                .f(new BaseObserver<UserInfoBean>() {
+                .compose(RxHelper.resultTransformer())
+                .subscribeWith(new BaseObserver<UserInfoBean>() {
                     @Override
-                    public void a(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         // Every observer below passes its handle to addSubscription, which keeps
                         // each request tracked by the base presenter.
                         addSubscription(disposable);
@@ -57,11 +57,11 @@ public class ShopHomePresenter2 extends BasePresenter<ShopMainContract.ShopMainV
 
     @Override
     public void loadActivityDialog() {
-        ApiServiceHolder.getService().getActivityDialog(RequestUtils.getCommonParams())
-                .a(RxHelper.resultTransformer())
-                .f(new BaseObserver<IsShowActivityDialogBean>() {
+        ApiServiceHolder.getService().isShowActivityDialog(RequestUtils.getCommonParams())
+                .compose(RxHelper.resultTransformer())
+                .subscribeWith(new BaseObserver<IsShowActivityDialogBean>() {
                     @Override
-                    public void a(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         addSubscription(disposable);
                     }
 
@@ -89,10 +89,10 @@ public class ShopHomePresenter2 extends BasePresenter<ShopMainContract.ShopMainV
         map.put("status", 1);
         map.put("access", 1);
         ApiServiceHolder.getService().getNoticeList(RequestUtils.getRequestBody(map))
-                .a(RxHelper.<NoticeListBean>resultTransformer())
-                .f(new BaseObserver<NoticeListBean>() {
+                .compose(RxHelper.<NoticeListBean>resultTransformer())
+                .subscribeWith(new BaseObserver<NoticeListBean>() {
                     @Override
-                    public void a(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         addSubscription(disposable);
                     }
 
@@ -114,10 +114,10 @@ public class ShopHomePresenter2 extends BasePresenter<ShopMainContract.ShopMainV
         map.put("platform", 2);
         map.put("orderByAsc", "show_order");
         ApiServiceHolder.getService().getBanners(RequestUtils.getRequestBody(map))
-                .a(RxHelper.<BannerBean>resultTransformer())
-                .f(new BaseObserver<BannerBean>() {
+                .compose(RxHelper.<BannerBean>resultTransformer())
+                .subscribeWith(new BaseObserver<BannerBean>() {
                     @Override
-                    public void a(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         addSubscription(disposable);
                     }
 
@@ -143,10 +143,10 @@ public class ShopHomePresenter2 extends BasePresenter<ShopMainContract.ShopMainV
         map.put("limit", 20);
         map.put("currentPage", getAttachedView().getPageIndex());
         ApiServiceHolder.getService().getGoodsList(RequestUtils.getRequestBody(map))
-                .a(RxHelper.<ShopGoodsBean>resultTransformer())
-                .f(new BaseObserver<ShopGoodsBean>() {
+                .compose(RxHelper.<ShopGoodsBean>resultTransformer())
+                .subscribeWith(new BaseObserver<ShopGoodsBean>() {
                     @Override
-                    public void a(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         addSubscription(disposable);
                     }
 

@@ -1,6 +1,6 @@
 package com.ralvivik.fbdstore.shop.presenter;
 
-import a.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 import com.ralvivik.fbdstore.base.App;
 import com.ralvivik.fbdstore.base.BasePresenter;
@@ -25,10 +25,10 @@ public class ShopIndexPresenter extends BasePresenter<IndexContract.IndexView> i
     @Override
     public void loadUserInfo() {
         ApiServiceHolder.getService().getUserInfo(RequestUtils.createDefaultBody())
-                .a(RxHelper.resultTransformer())
-                .f(new BaseObserver<UserInfoBean>() {
+                .compose(RxHelper.resultTransformer())
+                .subscribeWith(new BaseObserver<UserInfoBean>() {
                     @Override
-                    public void a(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addSubscription(d);
                     }
 
@@ -50,10 +50,10 @@ public class ShopIndexPresenter extends BasePresenter<IndexContract.IndexView> i
     @Override
     public void loadChannels() {
         ApiServiceHolder.getService().getIndexGoodsChannels(RequestUtils.createDefaultBody())
-                .a(RxHelper.resultTransformer())
-                .f(new BaseObserver<IndexGoodsChannelBean>() {
+                .compose(RxHelper.resultTransformer())
+                .subscribeWith(new BaseObserver<IndexGoodsChannelBean>() {
                     @Override
-                    public void a(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addSubscription(d);
                     }
 
@@ -73,10 +73,10 @@ public class ShopIndexPresenter extends BasePresenter<IndexContract.IndexView> i
     @Override
     public void loadActivityDialog() {
         ApiServiceHolder.getService().isShowActivityDialog(RequestUtils.createDefaultBody())
-                .a(RxHelper.resultTransformer())
-                .f(new BaseObserver<IsShowActivityDialogBean>() {
+                .compose(RxHelper.resultTransformer())
+                .subscribeWith(new BaseObserver<IsShowActivityDialogBean>() {
                     @Override
-                    public void a(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addSubscription(d);
                     }
 

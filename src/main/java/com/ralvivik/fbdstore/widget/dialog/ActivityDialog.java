@@ -44,9 +44,9 @@ public class ActivityDialog extends BaseDialogFragment {
     @Override
     public void initView() {
         mActivity = getArguments().getParcelable("activity");
-        Glide.c(mContext)
-                .b(mActivity.getPopupImage())
-                .a(mIvBanner);
+        Glide.with(mContext)
+                .load(mActivity.getPopupImage())
+                .into(mIvBanner);
     }
 
     @Override

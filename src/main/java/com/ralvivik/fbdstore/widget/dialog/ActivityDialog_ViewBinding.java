@@ -31,9 +31,9 @@ public class ActivityDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mIvBanner = Utils.b(source, R.id.iv_banner, "field 'mIvBanner'", ImageView.class);
+    target.mIvBanner = Utils.findRequiredViewAsType(source, R.id.iv_banner, "field 'mIvBanner'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.tv_join, "field 'mTvJoin' and method 'onViewClicked'");
-    target.mTvJoin = Utils.c(view, R.id.tv_join, "field 'mTvJoin'", TextView.class);
+    target.mTvJoin = Utils.castView(view, R.id.tv_join, "field 'mTvJoin'", TextView.class);
     view2131296786 = view;
     // The debouncing listener drops a rapid second tap, so a double tap does not open the page
     // twice.
@@ -44,7 +44,7 @@ public class ActivityDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_close, "field 'mIvClose' and method 'onViewClicked'");
-    target.mIvClose = Utils.c(view, R.id.iv_close, "field 'mIvClose'", ImageView.class);
+    target.mIvClose = Utils.castView(view, R.id.iv_close, "field 'mIvClose'", ImageView.class);
     view2131296463 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

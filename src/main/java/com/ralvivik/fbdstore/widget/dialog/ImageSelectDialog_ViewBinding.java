@@ -33,7 +33,7 @@ public class ImageSelectDialog_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.tv_camera, "field 'mTvCamera' and method 'onViewClicked'");
-    target.mTvCamera = Utils.c(view, R.id.tv_camera, "field 'mTvCamera'", TextView.class);
+    target.mTvCamera = Utils.castView(view, R.id.tv_camera, "field 'mTvCamera'", TextView.class);
     view2131296746 = view;
     // The debouncing listener drops a rapid second tap rather than dispatching it twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,7 +43,7 @@ public class ImageSelectDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_album, "field 'mTvAlbum' and method 'onViewClicked'");
-    target.mTvAlbum = Utils.c(view, R.id.tv_album, "field 'mTvAlbum'", TextView.class);
+    target.mTvAlbum = Utils.castView(view, R.id.tv_album, "field 'mTvAlbum'", TextView.class);
     view2131296729 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class ImageSelectDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'mTvCancel' and method 'onViewClicked'");
-    target.mTvCancel = Utils.c(view, R.id.tv_cancel, "field 'mTvCancel'", TextView.class);
+    target.mTvCancel = Utils.castView(view, R.id.tv_cancel, "field 'mTvCancel'", TextView.class);
     view2131296747 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

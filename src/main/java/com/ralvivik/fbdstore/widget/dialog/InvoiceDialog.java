@@ -116,9 +116,9 @@ public class InvoiceDialog extends BaseDialogFragment {
             mEtInvoiceTitle.setEnabled(false);
             mEtTaxId.setEnabled(false);
             mEtReceiverAddress.setEnabled(false);
-            mTvSubmit.u(ContextCompat.c(mContext, R.color.colorE8CDA5))
-                    .t(ContextCompat.c(mContext, R.color.colorE8CDA5))
-                    .a();
+            mTvSubmit.setShapeSolidColor(ContextCompat.getColor(mContext, R.color.colorE8CDA5))
+                    .setShapeSelectorNormalColor(ContextCompat.getColor(mContext, R.color.colorE8CDA5))
+                    .useShape();
             mTvSubmit.setEnabled(false);
         } else {
             // A new invoice defaults to type 1 (company). App.getUserInfo().getAccount() must be

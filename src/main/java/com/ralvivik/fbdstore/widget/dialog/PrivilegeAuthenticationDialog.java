@@ -55,7 +55,7 @@ public class PrivilegeAuthenticationDialog extends BaseDialogFragment {
     @Override
     public void initView() {
         mTvContent.setText(mErrorMsg);
-        mTvSubmit.e("去绑定");
+        mTvSubmit.setCenterString("去绑定");
     }
 
     @OnClick({R.id.iv_close, R.id.tv_submit})

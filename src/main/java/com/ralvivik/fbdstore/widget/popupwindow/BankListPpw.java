@@ -11,9 +11,9 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
-import com.ralvivik.fbdstore.R;
+import com.shop.fbdstore.R;
 import com.ralvivik.fbdstore.entity.auth.SupportBankBean;
-import com.ralvivik.fbdstore.utils.d;
+import com.ralvivik.fbdstore.utils.DensityUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -73,7 +73,7 @@ public class BankListPpw extends PopupWindow {
     private void setPopwindow() {
         this.setContentView(mView);
         this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        this.setHeight(d.a(mContext, 200f));
+        this.setHeight(DensityUtils.dp2px(mContext, 200f));
         this.setFocusable(true);// 获取焦点
         // The background is fully transparent. It is set so that touches outside can dismiss the
         // window.

@@ -23,7 +23,9 @@ import com.ralvivik.fbdstore.mine.presenter.BindBankPresenterImpl;
 import com.ralvivik.fbdstore.utils.EditTextUtils;
 import com.ralvivik.fbdstore.utils.ToastUtils;
 import com.ralvivik.fbdstore.widget.MyToolbar;
-import com.bigkoo.pickerview.d.e;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import java.util.List;
 
@@ -57,7 +59,7 @@ public class BindBankCardActivity extends BaseActivity implements BindBankContra
     SuperTextView mTvSubmit;
 
     private int dealType;
-    private com.bigkoo.pickerview.f.b_2 pickerView;
+    private OptionsPickerView pickerView;
 
     private CountDownTimer countDownTimer;
     private boolean mobileCodeSent = false;
@@ -112,7 +114,7 @@ public class BindBankCardActivity extends BaseActivity implements BindBankContra
             case R.id.tv_opening_bank:
                 // The keyboard is hidden for all five inputs before the picker call.
                 EditTextUtils.hideKeyboard(mEtBankCardCode, mEtName, mEtIdCard, mEtMobile, mEtMobileCode);
-                pickerView.d();
+                pickerView.show();
                 break;
             case R.id.tv_send_mobile_code:
                 showLoading();
@@ -136,9 +138,9 @@ public class BindBankCardActivity extends BaseActivity implements BindBankContra
     }
 
     private void initPicker() {
-        pickerView = new com.bigkoo.pickerview.b.a_2(context, new e() {
+        pickerView = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
             @Override
-            public void a(int option1, int option2, int option3, View view) {
+            public void onOptionsSelect(int option1, int option2, int option3, View view) {
                 // option1 indexes bankList, the same list given to the picker in getBankListSucc,
                 // so the positions line up.
                 bankName = bankList.get(option1)
@@ -150,8 +152,8 @@ public class BindBankCardActivity extends BaseActivity implements BindBankContra
 
 
         })
-                .c("请选择开户行")
-                .a();
+                .setTitleText("请选择开户行")
+                .build();
     }
 
     @Override
@@ -209,7 +211,7 @@ public class BindBankCardActivity extends BaseActivity implements BindBankContra
         dismissLoading();
         this.bankList = bankList;
 
-        pickerView.a(bankList);
+        pickerView.setPicker(bankList);
     }
 
     @Override

@@ -168,9 +168,9 @@ public class ConfirmRechargeActivity extends BaseActivity implements RechargeCon
         smsSent = true;
         //重发验证码不可用
         mTvSendMobileCode.setEnabled(false);
-        mTvSendMobileCode.u(ContextCompat.getColor(context, R.color.colorDDDDDD))
-                .t(ContextCompat.getColor(context, R.color.colorDDDDDD))
-                .a();
+        mTvSendMobileCode.setShapeSolidColor(ContextCompat.getColor(context, R.color.colorDDDDDD))
+                .setShapeSelectorNormalColor(ContextCompat.getColor(context, R.color.colorDDDDDD))
+                .useShape();
         //启用倒计时
         if (countDownTimer == null) {
             // The timer runs 60 s and ticks every 1 s. The label uses whole seconds left, rounded
@@ -179,7 +179,7 @@ public class ConfirmRechargeActivity extends BaseActivity implements RechargeCon
             countDownTimer = new CountDownTimer(60000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
-                    mTvSendMobileCode.e("重发" + millisUntilFinished / 1000 + "S");
+                    mTvSendMobileCode.setCenterString("重发" + millisUntilFinished / 1000 + "S");
                 }
 
                 @Override
@@ -187,10 +187,10 @@ public class ConfirmRechargeActivity extends BaseActivity implements RechargeCon
                     // The button is enabled again only here, so no new code can be requested
                     // during the 60 s.
                     mTvSendMobileCode.setEnabled(true);
-                    mTvSendMobileCode.u(ContextCompat.getColor(context, R.color.colorD19B4A))
-                            .t(ContextCompat.getColor(context, R.color.colorD19B4A))
-                            .a();
-                    mTvSendMobileCode.e("重新获取");
+                    mTvSendMobileCode.setShapeSolidColor(ContextCompat.getColor(context, R.color.colorD19B4A))
+                            .setShapeSelectorNormalColor(ContextCompat.getColor(context, R.color.colorD19B4A))
+                            .useShape();
+                    mTvSendMobileCode.setCenterString("重新获取");
                 }
             };
         }

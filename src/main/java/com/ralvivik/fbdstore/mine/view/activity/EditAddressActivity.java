@@ -114,7 +114,7 @@ public class EditAddressActivity extends BaseActivity implements EditAddressCont
                 }
                 // pickerView is built only in initAreaSucc, so the area list must have loaded
                 // before this field is tapped.
-                pickerView.d();
+                pickerView.show();
                 break;
             case R.id.tv_save:
                 // With a saved address, the first tap unlocks the fields and the next one submits;
@@ -131,7 +131,7 @@ public class EditAddressActivity extends BaseActivity implements EditAddressCont
                         mEtArea.setEnabled(true);
                         mEtDetailAddress.setEnabled(true);
                         // The button label becomes "保存" so the next tap reads as a save.
-                        mTvSave.e("保存");
+                        mTvSave.setCenterString("保存");
                     }
                     //编辑状态切换
                     editing = !editing;
@@ -203,9 +203,9 @@ public class EditAddressActivity extends BaseActivity implements EditAddressCont
                 mEtArea.setText(province + "\t\t" + city + "\t\t" + district);
             }
         })
-                .c("请选择所在地区")
-                .a();
-        pickerView.a(areas, subAreas, subSubAreas);
+                .setTitleText("请选择所在地区")
+                .build();
+        pickerView.setPicker(areas, subAreas, subSubAreas);
     }
 
     @Override
@@ -219,9 +219,9 @@ public class EditAddressActivity extends BaseActivity implements EditAddressCont
             editing = false;
             //显示已有的收货地址
             mTvSave.setEnabled(true);
-            mTvSave.u(ContextCompat.getColor(context, R.color.colorD19B4A))
-                    .t(ContextCompat.getColor(context, R.color.colorD19B4A))
-                    .a();
+            mTvSave.setShapeSolidColor(ContextCompat.getColor(context, R.color.colorD19B4A))
+                    .setShapeSelectorNormalColor(ContextCompat.getColor(context, R.color.colorD19B4A))
+                    .useShape();
             mEtReceiver.setText(receiveAddress.getReceiver());
             mEtReceiver.setEnabled(false);
             // The mobile field is filled from the address's getAccount().
@@ -234,16 +234,16 @@ public class EditAddressActivity extends BaseActivity implements EditAddressCont
             mEtArea.setEnabled(false);
             mEtDetailAddress.setText(receiveAddress.getDetailAddress());
             mEtDetailAddress.setEnabled(false);
-            mTvSave.e("编辑");
+            mTvSave.setCenterString("编辑");
         } else {
             // With no address the form is already editable, and save stays disabled until all four
             // fields have text.
             editing = true;
             //输入地址
             mTvSave.setEnabled(false);
-            mTvSave.u(ContextCompat.getColor(context, R.color.colorE8CDA5))
-                    .t(ContextCompat.getColor(context, R.color.colorE8CDA5))
-                    .a();
+            mTvSave.setShapeSolidColor(ContextCompat.getColor(context, R.color.colorE8CDA5))
+                    .setShapeSelectorNormalColor(ContextCompat.getColor(context, R.color.colorE8CDA5))
+                    .useShape();
         }
 
         //输入监听改变保存按钮点击状态
@@ -285,14 +285,14 @@ public class EditAddressActivity extends BaseActivity implements EditAddressCont
                     !mEtArea.getText().toString().equals("") &&
                     !mEtDetailAddress.getText().toString().equals("")) {
                 mTvSave.setEnabled(true);
-                mTvSave.u(ContextCompat.getColor(context, R.color.colorD19B4A))
-                        .t(ContextCompat.getColor(context, R.color.colorD19B4A))
-                        .a();
+                mTvSave.setShapeSolidColor(ContextCompat.getColor(context, R.color.colorD19B4A))
+                        .setShapeSelectorNormalColor(ContextCompat.getColor(context, R.color.colorD19B4A))
+                        .useShape();
             } else {
                 mTvSave.setEnabled(false);
-                mTvSave.u(ContextCompat.getColor(context, R.color.colorE8CDA5))
-                        .t(ContextCompat.getColor(context, R.color.colorE8CDA5))
-                        .a();
+                mTvSave.setShapeSolidColor(ContextCompat.getColor(context, R.color.colorE8CDA5))
+                        .setShapeSelectorNormalColor(ContextCompat.getColor(context, R.color.colorE8CDA5))
+                        .useShape();
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.ralvivik.fbdstore.mine.view.activity;
 
-import a.a.f.g;
+import io.reactivex.functions.Consumer;
 
 import android.Manifest;
 import android.content.Intent;
@@ -53,9 +53,9 @@ public class LoadingActivity extends BaseActivity {
     private void checkPermissionsAndStart() {
         rxPermissions = new RxPermissions(this);
         rxPermissions.request(permissions)
-                .j(new g<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void a(Boolean aBoolean) throws Exception {
+                    public void accept(Boolean aBoolean) throws Exception {
                         countDownTimer = new CountDownTimer(2000, 1000) {
                             @Override
                             public void onTick(long millisUntilFinished) {
@@ -131,7 +131,7 @@ public class LoadingActivity extends BaseActivity {
                 if (!url.contains(".html")) {
                     url = url + ".html";
                 }
-                webIntent.putExtra("intent_h5_url", ApiConstants.BASE_URL + url);
+                webIntent.putExtra("intent_h5_url", ApiConstants.baseUrl + url);
                 startActivities(new Intent[]{mainIntent, webIntent});
                 break;
             default:

@@ -1,6 +1,6 @@
 package com.ralvivik.fbdstore.mine.view.activity;
 
-import a.a.f.g;
+import io.reactivex.functions.Consumer;
 
 import android.app.AlarmManager;
 import android.app.PendingIntent;
@@ -36,7 +36,7 @@ import com.ralvivik.fbdstore.utils.SpUtils;
 import com.ralvivik.fbdstore.utils.SpanUtils;
 import com.ralvivik.fbdstore.utils.ToastUtils;
 import com.ralvivik.fbdstore.widget.MyToolbar;
-import com.b.a.b.o;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.bumptech.glide.Glide;
 
 import java.util.concurrent.TimeUnit;
@@ -159,20 +159,20 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
                 if (!isCodeSent) {
                     if (!TextUtils.isEmpty(mEtMobile.getText().toString()) && !TextUtils.isEmpty(mEtImageCode.getText().toString())) {
                         mTvSendMobileCode.setEnabled(true);
-                        mTvSendMobileCode.u(ContextCompat.getColor(context, R.color.colorCCA46B)).t(ContextCompat.getColor(context, R.color.colorCCA46B)).a();
+                        mTvSendMobileCode.setShapeSolidColor(ContextCompat.getColor(context, R.color.colorCCA46B)).setShapeSelectorNormalColor(ContextCompat.getColor(context, R.color.colorCCA46B)).useShape();
                     } else {
                         mTvSendMobileCode.setEnabled(false);
-                        mTvSendMobileCode.u(ContextCompat.getColor(context, R.color.colorE6D2B5)).t(ContextCompat.getColor(context, R.color.colorE6D2B5)).a();
+                        mTvSendMobileCode.setShapeSolidColor(ContextCompat.getColor(context, R.color.colorE6D2B5)).setShapeSelectorNormalColor(ContextCompat.getColor(context, R.color.colorE6D2B5)).useShape();
                     }
                 }
 
                 if (!TextUtils.isEmpty(mEtMobile.getText().toString()) && !TextUtils.isEmpty(mEtImageCode.getText().toString())
                         && !TextUtils.isEmpty(mEtMobileCode.getText().toString())) {
                     mTvLogin.setEnabled(true);
-                    mTvLogin.u(ContextCompat.getColor(context, R.color.colorCCA46B)).t(ContextCompat.getColor(context, R.color.colorCCA46B)).a();
+                    mTvLogin.setShapeSolidColor(ContextCompat.getColor(context, R.color.colorCCA46B)).setShapeSelectorNormalColor(ContextCompat.getColor(context, R.color.colorCCA46B)).useShape();
                 } else {
                     mTvLogin.setEnabled(false);
-                    mTvLogin.u(ContextCompat.getColor(context, R.color.colorE6D2B5)).t(ContextCompat.getColor(context, R.color.colorE6D2B5)).a();
+                    mTvLogin.setShapeSolidColor(ContextCompat.getColor(context, R.color.colorE6D2B5)).setShapeSelectorNormalColor(ContextCompat.getColor(context, R.color.colorE6D2B5)).useShape();
                 }
             }
         };
@@ -183,11 +183,11 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
     }
 
     public void rxClick() {
-        o.d(mTvLogin)
-                .m(1000, TimeUnit.MILLISECONDS)
-                .j(new g<Object>() {
+        RxView.clicks(mTvLogin)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
-                    public void a(Object o) throws Exception {
+                    public void accept(Object o) throws Exception {
                         showLoading();
                         ((LoginContract.LoginPresenter) presenter).login();
                     }
@@ -225,7 +225,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
     public void getImageCodeSucc(String token) {
         imageCodeToken = token;
         Glide.with(context)
-                .load(ApiConstants.IMAGE_CODE_URL + token)
+                .load(ApiConstants.imageCodeUrl + token)
                 .into(mIvImageCode);
     }
 
@@ -233,23 +233,23 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
     public void getMobileCodeSucc() {
         dismissLoading();
         mTvSendMobileCode.setEnabled(false);
-        mTvSendMobileCode.u(ContextCompat.getColor(context, R.color.colorDDDDDD))
-                .t(ContextCompat.getColor(context, R.color.colorDDDDDD)).a();
+        mTvSendMobileCode.setShapeSolidColor(ContextCompat.getColor(context, R.color.colorDDDDDD))
+                .setShapeSelectorNormalColor(ContextCompat.getColor(context, R.color.colorDDDDDD)).useShape();
         isCodeSent = true;
         if (countDownTimer == null) {
             countDownTimer = new CountDownTimer(60000, 1000) {
                 @Override
                 public void onTick(long l) {
-                    mTvSendMobileCode.e("重发" + l / 1000 + "S");
+                    mTvSendMobileCode.setCenterString("重发" + l / 1000 + "S");
                 }
 
                 @Override
                 public void onFinish() {
                     isCodeSent = false;
                     mTvSendMobileCode.setEnabled(true);
-                    mTvSendMobileCode.u(ContextCompat.getColor(context, R.color.colorCCA46B))
-                            .t(ContextCompat.getColor(context, R.color.colorCCA46B)).a();
-                    mTvSendMobileCode.e("获取验证码");
+                    mTvSendMobileCode.setShapeSolidColor(ContextCompat.getColor(context, R.color.colorCCA46B))
+                            .setShapeSelectorNormalColor(ContextCompat.getColor(context, R.color.colorCCA46B)).useShape();
+                    mTvSendMobileCode.setCenterString("获取验证码");
                 }
             };
         }

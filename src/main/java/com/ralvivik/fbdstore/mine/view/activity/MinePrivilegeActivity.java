@@ -336,9 +336,9 @@ public class MinePrivilegeActivity extends BaseActivity implements LivingAuthCon
 
             mTvSubmit.setEnabled(false);
 
-            mTvSubmit.u(ContextCompat.getColor(context, R.color.colorE8CDA5))
-                    .t(ContextCompat.getColor(context, R.color.colorE8CDA5))
-                    .a();
+            mTvSubmit.setShapeSolidColor(ContextCompat.getColor(context, R.color.colorE8CDA5))
+                    .setShapeSelectorNormalColor(ContextCompat.getColor(context, R.color.colorE8CDA5))
+                    .useShape();
             mTvSubmit.setVisibility(View.VISIBLE);
         } else if (allAuthorized) {
             // 已认证
@@ -351,9 +351,9 @@ public class MinePrivilegeActivity extends BaseActivity implements LivingAuthCon
 
                     mTvSubmit.setEnabled(true);
 
-                    mTvSubmit.u(ContextCompat.getColor(context, R.color.colorD19B4A))
-                            .t(ContextCompat.getColor(context, R.color.colorD19B4A))
-                            .a();
+                    mTvSubmit.setShapeSolidColor(ContextCompat.getColor(context, R.color.colorD19B4A))
+                            .setShapeSelectorNormalColor(ContextCompat.getColor(context, R.color.colorD19B4A))
+                            .useShape();
                     mTvSubmit.setVisibility(View.VISIBLE);
                     break;
                 case 1:
@@ -384,9 +384,9 @@ public class MinePrivilegeActivity extends BaseActivity implements LivingAuthCon
 
                     mTvSubmit.setEnabled(true);
 
-                    mTvSubmit.u(ContextCompat.getColor(context, R.color.colorD19B4A))
-                            .t(ContextCompat.getColor(context, R.color.colorD19B4A))
-                            .a();
+                    mTvSubmit.setShapeSolidColor(ContextCompat.getColor(context, R.color.colorD19B4A))
+                            .setShapeSelectorNormalColor(ContextCompat.getColor(context, R.color.colorD19B4A))
+                            .useShape();
                     mTvSubmit.setVisibility(View.VISIBLE);
                     break;
                 case 4:
@@ -403,9 +403,9 @@ public class MinePrivilegeActivity extends BaseActivity implements LivingAuthCon
 
                     mTvSubmit.setEnabled(false);
 
-                    mTvSubmit.u(ContextCompat.getColor(context, R.color.colorE8CDA5))
-                            .t(ContextCompat.getColor(context, R.color.colorE8CDA5))
-                            .a();
+                    mTvSubmit.setShapeSolidColor(ContextCompat.getColor(context, R.color.colorE8CDA5))
+                            .setShapeSelectorNormalColor(ContextCompat.getColor(context, R.color.colorE8CDA5))
+                            .useShape();
                     mTvSubmit.setVisibility(View.VISIBLE);
                     break;
             }
@@ -424,9 +424,9 @@ public class MinePrivilegeActivity extends BaseActivity implements LivingAuthCon
 
             mTvSubmit.setEnabled(false);
 
-            mTvSubmit.u(ContextCompat.getColor(context, R.color.colorE8CDA5))
-                    .t(ContextCompat.getColor(context, R.color.colorE8CDA5))
-                    .a();
+            mTvSubmit.setShapeSolidColor(ContextCompat.getColor(context, R.color.colorE8CDA5))
+                    .setShapeSelectorNormalColor(ContextCompat.getColor(context, R.color.colorE8CDA5))
+                    .useShape();
             mTvSubmit.setVisibility(View.VISIBLE);
         }
 

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.allen.library.SuperTextView;
+import com.blankj.utilcode.util.AppUtils;
 import com.shop.fbdstore.R;
 import com.ralvivik.fbdstore.base.App;
 import com.ralvivik.fbdstore.base.BaseFragment;
@@ -200,7 +201,7 @@ public class MineFragment extends BaseFragment implements UserInfoDisplayContrac
                 }
                 break;
             case R.id.tv_about_us:
-                WebActivity.toWebActivity(context, "aboutus.html?version=" + com.blankj.utilcode.util.b_2.l());
+                WebActivity.toWebActivity(context, "aboutus.html?version=" + AppUtils.getAppVersionName());
                 break;
             case R.id.tv_logout:
                 showLogoutDialog();

@@ -158,9 +158,9 @@ public class BankDeferActivity extends BaseActivity implements OrderPayContract.
         dismissLoading();
         smsCodeSent = true;
         // 验证码发送成功, 倒计时
-        mTvSendMobileCode.u(ContextCompat.getColor(context, R.color.colorDDDDDD))
-                .t(ContextCompat.getColor(context, R.color.colorDDDDDD))
-                .a();
+        mTvSendMobileCode.setShapeSolidColor(ContextCompat.getColor(context, R.color.colorDDDDDD))
+                .setShapeSelectorNormalColor(ContextCompat.getColor(context, R.color.colorDDDDDD))
+                .useShape();
         // The timer is created once and reused. Calling start() runs the full countdown again
         // after each successful send.
         if (countDownTimer == null) {
@@ -169,15 +169,15 @@ public class BankDeferActivity extends BaseActivity implements OrderPayContract.
                 @Override
                 public void onTick(long millisUntilFinished) {
                     // Integer division truncates. For example, 42,300 ms left shows "重发42秒".
-                    mTvSendMobileCode.e("重发" + millisUntilFinished/1000 + "秒");
+                    mTvSendMobileCode.setCenterString("重发" + millisUntilFinished/1000 + "秒");
                 }
 
                 @Override
                 public void onFinish() {
-                    mTvSendMobileCode.e("重新获取");
-                    mTvSendMobileCode.u(ContextCompat.getColor(context, R.color.colorD19B4A))
-                            .t(ContextCompat.getColor(context, R.color.colorD19B4A))
-                            .a();
+                    mTvSendMobileCode.setCenterString("重新获取");
+                    mTvSendMobileCode.setShapeSolidColor(ContextCompat.getColor(context, R.color.colorD19B4A))
+                            .setShapeSelectorNormalColor(ContextCompat.getColor(context, R.color.colorD19B4A))
+                            .useShape();
                 }
             };
         }

@@ -178,8 +178,8 @@ public class BankOrderPayActivity extends BaseActivity implements ProductOrderPa
         smsSent=true;
 
         //开始倒计时
-        mTvSendMobileCode.u(ContextCompat.getColor(context, R.color.colorDDDDDD))
-                .t(ContextCompat.getColor(context, R.color.colorDDDDDD)).a();
+        mTvSendMobileCode.setShapeSolidColor(ContextCompat.getColor(context, R.color.colorDDDDDD))
+                .setShapeSelectorNormalColor(ContextCompat.getColor(context, R.color.colorDDDDDD)).useShape();
         // The timer is built once and reused, so each resend restarts the same 60-second
         // countdown.
         if (countDownTimer == null) {
@@ -189,14 +189,14 @@ public class BankOrderPayActivity extends BaseActivity implements ProductOrderPa
                 public void onTick(long millisUntilFinished) {
                     // Integer division drops the fraction. For example, 59 400 ms left shows
                     // "重发59秒".
-                    mTvSendMobileCode.e("重发" + millisUntilFinished / 1000 + "秒");
+                    mTvSendMobileCode.setCenterString("重发" + millisUntilFinished / 1000 + "秒");
                 }
 
                 @Override
                 public void onFinish() {
-                    mTvSendMobileCode.e("重新获取");
-                    mTvSendMobileCode.u(ContextCompat.getColor(context, R.color.colorD19B4A))
-                            .t(ContextCompat.getColor(context, R.color.colorD19B4A)).a();
+                    mTvSendMobileCode.setCenterString("重新获取");
+                    mTvSendMobileCode.setShapeSolidColor(ContextCompat.getColor(context, R.color.colorD19B4A))
+                            .setShapeSelectorNormalColor(ContextCompat.getColor(context, R.color.colorD19B4A)).useShape();
                 }
             };
         }

@@ -20,7 +20,7 @@ import com.ralvivik.fbdstore.base.BaseTakePhotoActivity;
 import com.ralvivik.fbdstore.base.Presenter;
 import com.ralvivik.fbdstore.entity.order.EvaluateImgDataBean;
 import com.ralvivik.fbdstore.order.contract.EvaluateContract;
-import com.ralvivik.fbdstore.order.presenter.EvaluatePresenterImpl;
+import com.ralvivik.fbdstore.order.presenter.EvaluatePresenter;
 import com.ralvivik.fbdstore.utils.ToastUtils;
 import com.ralvivik.fbdstore.widget.MyToolbar;
 import com.ralvivik.fbdstore.widget.RatingBar;
@@ -107,7 +107,7 @@ public class EvaluateGoodsActivity extends BaseTakePhotoActivity implements Eval
      * presenter back to this type.
      */
     protected EvaluateContract.EvaluatePresenter createEvaluatePresenter(){
-        return new EvaluatePresenterImpl(this);
+        return new EvaluatePresenter(this);
     }
 
     @Override

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.allen.library.SuperTextView;
+import com.google.gson.Gson;
 import com.shop.fbdstore.R;
 import com.ralvivik.fbdstore.config.ApiConstants;
 import com.ralvivik.fbdstore.adapter.order.GroupAdapter;
@@ -159,7 +160,7 @@ public class InvitationToFightActivity extends BaseActivity implements GroupInfo
                                 // link.
                                 content.setShareUrl(ApiConstants.baseUrl + String.format("joinTeam.html?regimentRecordNo=%s&channelId=%s&share=true" ,recordNo, App.getChannelId()));
 
-                                ShareUtils.share2(InvitationToFightActivity.this, shareType, new com.a.b.f().b(content), new ShareUtils.ShareCallback() {
+                                ShareUtils.share2(InvitationToFightActivity.this, shareType, new Gson().toJson(content), new ShareUtils.ShareCallback() {
                                     @Override
                                     public void onSuccess() {
                                     }

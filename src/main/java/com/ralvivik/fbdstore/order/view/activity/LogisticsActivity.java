@@ -17,7 +17,7 @@ import com.ralvivik.fbdstore.base.BaseActivity;
 import com.ralvivik.fbdstore.base.Presenter;
 import com.ralvivik.fbdstore.entity.order.OrderLogisticsBean;
 import com.ralvivik.fbdstore.order.contract.OrderLogisticsContract;
-import com.ralvivik.fbdstore.order.presenter.OrderLogisticsPresenterImpl;
+import com.ralvivik.fbdstore.order.presenter.OrderLogisticsPresenter;
 import com.ralvivik.fbdstore.utils.DateUtils;
 import com.ralvivik.fbdstore.utils.DensityUtils;
 import com.ralvivik.fbdstore.widget.MyToolbar;
@@ -76,7 +76,7 @@ public class LogisticsActivity extends BaseActivity implements OrderLogisticsCon
     }
 
     protected OrderLogisticsContract.OrderLogisticsPresenter newPresenter() {
-        return new OrderLogisticsPresenterImpl(this);
+        return new OrderLogisticsPresenter(this);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.ralvivik.fbdstore.shop.view.activity;
 
-import a.a.f.g;
+import io.reactivex.functions.Consumer;
 
 import android.Manifest;
 import android.content.Context;
@@ -25,7 +25,7 @@ import com.ralvivik.fbdstore.utils.BitmapUtil;
 import com.ralvivik.fbdstore.utils.ClipboardUtils;
 import com.ralvivik.fbdstore.utils.ToastUtils;
 import com.ralvivik.fbdstore.widget.MyToolbar;
-import com.tbruyelle.rxpermissions2.c_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 /**
  * 购买结果
@@ -53,7 +53,7 @@ public class BuyResultActivity extends BaseActivity implements PickUpCodeContrac
     private int orderType;
     private String pickUpCode;
     private Bitmap qrBitmap;
-    private c_2 rxPermissions;
+    private RxPermissions rxPermissions;
     private String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
 
 
@@ -138,12 +138,12 @@ public class BuyResultActivity extends BaseActivity implements PickUpCodeContrac
     }
 
     private void saveQrCode() {
-        rxPermissions = new c_2(this);
+        rxPermissions = new RxPermissions(this);
         rxPermissions
-                .d(permissions)
-                .j(new g<Boolean>() {
+                .request(permissions)
+                .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void a(Boolean aBoolean) throws Exception {
+                    public void accept(Boolean aBoolean) throws Exception {
                         // The bitmap is written only when the storage permission request yields
                         // true. Otherwise only a toast is shown.
                         if (aBoolean) {

@@ -1,14 +1,14 @@
 package com.ralvivik.fbdstore.shop.view.activity;
 
-import android.support.annotation.au;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.allen.library.SuperTextView;
 import com.shop.fbdstore.R;
@@ -26,36 +26,36 @@ public class BuyResultActivity_ViewBinding implements Unbinder {
 
   private View viewTvCopy;
 
-  @au
+  @UiThread
   public BuyResultActivity_ViewBinding(BuyResultActivity target) {
     // With no explicit root, lookups run against the window's decor view, so the content layout
     // must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @au
+  @UiThread
   public BuyResultActivity_ViewBinding(final BuyResultActivity target, View view) {
     this.target = target;
 
     View found;
-    found = e.a(view, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
-    target.mIvBack = e.c(found, R.id.iv_back, "field 'mIvBack'", ImageView.class);
+    found = Utils.findRequiredView(view, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
+    target.mIvBack = Utils.castView(found, R.id.iv_back, "field 'mIvBack'", ImageView.class);
     // The view is kept so unbind can detach its listener later.
     viewIvBack = found;
-    found.setOnClickListener(new a_2() {
+    found.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mTvTitle = e.b(view, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvRightText = e.b(view, R.id.tv_right_text, "field 'mTvRightText'", TextView.class);
-    target.mTlToolbar = e.b(view, R.id.tl_toolbar, "field 'mTlToolbar'", MyToolbar.class);
-    target.mTvResultTip = e.b(view, R.id.tv_result_tip, "field 'mTvResultTip'", TextView.class);
-    target.mTvContent = e.b(view, R.id.tv_content, "field 'mTvContent'", TextView.class);
-    target.mTvConversionCode = e.b(view, R.id.tv_conversion_code, "field 'mTvConversionCode'", TextView.class);
-    found = e.a(view, R.id.iv_conversion_code_img, "field 'mIvConversionCodeImg' and method 'onViewLongClick'");
-    target.mIvConversionCodeImg = e.c(found, R.id.iv_conversion_code_img, "field 'mIvConversionCodeImg'", ImageView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvRightText = Utils.findRequiredViewAsType(view, R.id.tv_right_text, "field 'mTvRightText'", TextView.class);
+    target.mTlToolbar = Utils.findRequiredViewAsType(view, R.id.tl_toolbar, "field 'mTlToolbar'", MyToolbar.class);
+    target.mTvResultTip = Utils.findRequiredViewAsType(view, R.id.tv_result_tip, "field 'mTvResultTip'", TextView.class);
+    target.mTvContent = Utils.findRequiredViewAsType(view, R.id.tv_content, "field 'mTvContent'", TextView.class);
+    target.mTvConversionCode = Utils.findRequiredViewAsType(view, R.id.tv_conversion_code, "field 'mTvConversionCode'", TextView.class);
+    found = Utils.findRequiredView(view, R.id.iv_conversion_code_img, "field 'mIvConversionCodeImg' and method 'onViewLongClick'");
+    target.mIvConversionCodeImg = Utils.castView(found, R.id.iv_conversion_code_img, "field 'mIvConversionCodeImg'", ImageView.class);
     viewIvConversionCode = found;
     // The handler's return value is passed through, so the handler decides whether the long press
     // is consumed.
@@ -65,10 +65,10 @@ public class BuyResultActivity_ViewBinding implements Unbinder {
         return target.onViewLongClick(v);
       }
     });
-    found = e.a(view, R.id.tv_copy, "field 'mTvCopy' and method 'onViewClicked'");
-    target.mTvCopy = e.c(found, R.id.tv_copy, "field 'mTvCopy'", SuperTextView.class);
+    found = Utils.findRequiredView(view, R.id.tv_copy, "field 'mTvCopy' and method 'onViewClicked'");
+    target.mTvCopy = Utils.castView(found, R.id.tv_copy, "field 'mTvCopy'", SuperTextView.class);
     viewTvCopy = found;
-    found.setOnClickListener(new a_2() {
+    found.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -77,7 +77,7 @@ public class BuyResultActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     BuyResultActivity target = this.target;
     // A second unbind throws, because target was set to null by the first.

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.google.gson.Gson;
 import com.shop.fbdstore.R;
 import com.ralvivik.fbdstore.adapter.shop.PayWayAdapter;
 import com.ralvivik.fbdstore.base.BaseActivity;
@@ -479,7 +480,7 @@ public class ConfirmOrderActivity extends BaseActivity<OrderPayContract.OrderPay
         } else {
             dismissLoading();
             // Parses the server's goAppResponse into the parameters the WeChat pay call needs.
-            WxParameter wxParameter = new com.a.b.f().a(data.getGoAppResponse(), WxParameter.class);
+            WxParameter wxParameter = new Gson().fromJson(data.getGoAppResponse(), WxParameter.class);
             PayUtils.getInstance().wxPay(ConfirmOrderActivity.this.context, wxParameter, new PayUtils.PayCallback() {
                 @Override
                 public void onSuccess() {

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.allen.library.SuperTextView;
+import com.google.gson.Gson;
 import com.shop.fbdstore.R;
 import com.ralvivik.fbdstore.adapter.order.GroupAdapter;
 import com.ralvivik.fbdstore.base.App;
@@ -171,7 +172,7 @@ public class EntityBuyResultActivity extends BaseActivity implements TypeContrac
                                 shareContentBean.setShareUrl(ApiConstants.baseUrl
                                         + String.format("joinTeam.html?regimentRecordNo=%s&channelId=%s&share=true",
                                         orderPayResult.getRegimentRecordDTO().getRegimentRecordNo(),App.getChannelId()));
-                                ShareUtils.share2(EntityBuyResultActivity.this, media, new com.a.b.f().b(shareContentBean), new ShareUtils.ShareCallback() {
+                                ShareUtils.share2(EntityBuyResultActivity.this, media, new Gson().toJson(shareContentBean), new ShareUtils.ShareCallback() {
                                     @Override
                                     public void onSuccess() {
 

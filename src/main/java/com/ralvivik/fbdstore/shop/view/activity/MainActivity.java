@@ -207,8 +207,8 @@ public class MainActivity extends BaseActivity implements MineContract.MineView{
 
             //显示当前的fragment，tag与其位置一致
             fragmentManager.beginTransaction()
-                    .a(R.id.fl_main, currentFragment, String.valueOf(currentPosition))
-                    .i();
+                    .add(R.id.fl_main, currentFragment, String.valueOf(currentPosition))
+                    .commit();
         } else {
             //不为空，表示界面销毁过
             FragmentTransaction transaction = fragmentManager.beginTransaction();
@@ -226,18 +226,18 @@ public class MainActivity extends BaseActivity implements MineContract.MineView{
             for (int i = 0; i < fragments.size(); i++) {
                 if (i == currentPosition) {
                     if (fragments.get(i).isAdded()) {
-                        transaction.c(fragments.get(i));
+                        transaction.show(fragments.get(i));
                     } else {
-                        transaction.a(R.id.fl_main, fragments.get(i));
+                        transaction.add(R.id.fl_main, fragments.get(i));
                     }
 
                 } else {
                     if (fragments.get(i).isAdded()) {
-                        transaction.b(fragments.get(i));
+                        transaction.hide(fragments.get(i));
                     }
                 }
             }
-            transaction.i();
+            transaction.commit();
             currentFragment = fragments.get(currentPosition);
 
             changeTab( currentPosition);
@@ -259,16 +259,16 @@ public class MainActivity extends BaseActivity implements MineContract.MineView{
 
         //没有被添加过（首次）
         if (!fragments.get(position).isAdded()) {
-            transaction.b(currentFragment)
-                    .a(R.id.fl_main, fragments.get(position), String.valueOf(position));
+            transaction.hide(currentFragment)
+                    .add(R.id.fl_main, fragments.get(position), String.valueOf(position));
         }
         //显示过，隐藏当前的，显示切换的fragment（一般Fragment跳转）
         else {
-            transaction.b(currentFragment)
-                    .c(fragments.get(position));
+            transaction.hide(currentFragment)
+                    .show(fragments.get(position));
         }
         currentFragment = fragments.get(position);
-        transaction.i();
+        transaction.commit();
     }
 
     /**

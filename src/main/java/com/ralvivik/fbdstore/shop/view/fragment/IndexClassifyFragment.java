@@ -195,28 +195,28 @@ public class IndexClassifyFragment extends LazyFragment implements HomeContract.
     private void initSecondClassifyTabs(List<ProductClassifyBean.TreeNodeListBean> tabNodes) {
         // Tab order must match the fragment order built in initGoodsFragments: "全部" first, then
         // one tab per node in list order.
-        mTlSecondClassify.d();
+        mTlSecondClassify.removeAllTabs();
         // 所有分类
-        mTlSecondClassify.a(mTlSecondClassify.b().a("全部"));
+        mTlSecondClassify.addTab(mTlSecondClassify.newTab().setText("全部"));
         if (tabNodes != null && tabNodes.size() > 0) {
             for (int i = 0; i < tabNodes.size(); i++) {
-                mTlSecondClassify.a(mTlSecondClassify.b().a(tabNodes.get(i).getEntity().getNodeName()));
+                mTlSecondClassify.addTab(mTlSecondClassify.newTab().setText(tabNodes.get(i).getEntity().getNodeName()));
             }
         }
-        mTlSecondClassify.a(new TabLayout.OnTabSelectedListener() {
+        mTlSecondClassify.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // The tab position is used directly as an index into fragments.
                 switchGoodsFragment(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -232,7 +232,7 @@ public class IndexClassifyFragment extends LazyFragment implements HomeContract.
             classifyNodes) {
         // 移除旧的Fragments
         fragmentManager = getChildFragmentManager();
-        FragmentTransaction transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (fragments == null) {
             fragments = new ArrayList<>();
         } else {
@@ -242,7 +242,7 @@ public class IndexClassifyFragment extends LazyFragment implements HomeContract.
         // built, so fragments from an earlier showClassify call are not mixed with the new ones.
         if (fragmentManager.getFragments().size() > 0) {
             for (Fragment fragment : fragmentManager.getFragments()) {
-                transaction.a(fragment);
+                transaction.remove(fragment);
             }
         }
 
@@ -261,7 +261,7 @@ public class IndexClassifyFragment extends LazyFragment implements HomeContract.
         // 默认显示第一个
         currentFragment = fragments.get(0);
         // The tag "0" follows the same position-as-tag scheme used in switchGoodsFragment.
-        transaction.a(R.id.fl_goods, currentFragment, "0").i();
+        transaction.add(R.id.fl_goods, currentFragment, "0").commit();
     }
 
     /**
@@ -272,18 +272,18 @@ public class IndexClassifyFragment extends LazyFragment implements HomeContract.
     private void switchGoodsFragment(int position) {
         // position must be below fragments.size(). This holds because the tabs and fragments are
         // built from the same nodes.
-        FragmentTransaction transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // 没有添加过
         if (!fragments.get(position).isAdded()) {
             // On a first visit, the fragment is added under its position as tag. Later visits
             // reuse the same instance, so its loaded pages survive tab switches.
             transaction
-                    .b(currentFragment).a(R.id.fl_goods, fragments.get(position),
+                    .hide(currentFragment).add(R.id.fl_goods, fragments.get(position),
                     String.valueOf(position));
         } else {
-            transaction.b(currentFragment).c(fragments.get(position));
+            transaction.hide(currentFragment).show(fragments.get(position));
         }
         currentFragment = fragments.get(position);
-        transaction.i();
+        transaction.commit();
     }
 }

@@ -19,9 +19,9 @@ public class IndexClassifyFragment_ViewBinding implements Unbinder {
     public IndexClassifyFragment_ViewBinding(IndexClassifyFragment target, View source) {
         this.target = target;
 
-        target.mClassifyBanner = Utils.b(source, R.id.classify_banner, "field 'mClassifyBanner'", Banner.class);
-        target.mTlSecondClassify = Utils.b(source, R.id.tl_second_classify, "field 'mTlSecondClassify'", TabLayout.class);
-        target.mSrlRefresh = Utils.b(source, R.id.srl_refresh, "field 'mSrlRefresh'", AutoSwipeRefreshView.class);
+        target.mClassifyBanner = Utils.findRequiredViewAsType(source, R.id.classify_banner, "field 'mClassifyBanner'", Banner.class);
+        target.mTlSecondClassify = Utils.findRequiredViewAsType(source, R.id.tl_second_classify, "field 'mTlSecondClassify'", TabLayout.class);
+        target.mSrlRefresh = Utils.findRequiredViewAsType(source, R.id.srl_refresh, "field 'mSrlRefresh'", AutoSwipeRefreshView.class);
     }
 
     @Override

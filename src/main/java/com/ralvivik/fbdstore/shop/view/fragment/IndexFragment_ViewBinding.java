@@ -18,8 +18,8 @@ public class IndexFragment_ViewBinding implements Unbinder {
     public IndexFragment_ViewBinding(IndexFragment target, View source) {
         this.target = target;
 
-        target.mTlCategory = Utils.b(source, R.id.tl_category, "field 'mTlCategory'", SlidingTabLayout.class);
-        target.mVpIndex = Utils.b(source, R.id.vp_index, "field 'mVpIndex'", ViewPager.class);
+        target.mTlCategory = Utils.findRequiredViewAsType(source, R.id.tl_category, "field 'mTlCategory'", SlidingTabLayout.class);
+        target.mVpIndex = Utils.findRequiredViewAsType(source, R.id.vp_index, "field 'mVpIndex'", ViewPager.class);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.ralvivik.fbdstore.base.Presenter;
 import com.ralvivik.fbdstore.decoration.DividerDecoration;
 import com.ralvivik.fbdstore.entity.shop.ShopGoodsBean;
 import com.ralvivik.fbdstore.shop.contract.GoodsListContract;
-import com.ralvivik.fbdstore.shop.presenter.ShopGoodsPresenter;
+import com.ralvivik.fbdstore.shop.presenter.GoodsListPresenter;
 import com.ralvivik.fbdstore.shop.view.activity.GoodsDetailActivity;
 import com.ralvivik.fbdstore.utils.DensityUtils;
 import com.ralvivik.fbdstore.widget.loadmoreview.CustomLoadMoreView;
@@ -65,7 +65,7 @@ public class IndexGoodsListFragment extends BaseFragment implements GoodsListCon
     }
 
     protected GoodsListContract.GoodsListPresenter createGoodsListPresenter() {
-        return new ShopGoodsPresenter(this);
+        return new GoodsListPresenter(this);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class IndexGoodsListFragment extends BaseFragment implements GoodsListCon
                 return false;
             }
         });
-        mRvGoods.a(new DividerDecoration.Builder().setHeight(DensityUtils
+        mRvGoods.addItemDecoration(new DividerDecoration.Builder().setHeight(DensityUtils
                 .dp2px(context, 20.0F)).setIncludeLast(true).build());
         mRvGoods.setAdapter(adapter);
         adapter.setLoadMoreView(new CustomLoadMoreView());
@@ -119,7 +119,7 @@ public class IndexGoodsListFragment extends BaseFragment implements GoodsListCon
         });
 
         // 滚动时暂停图片加载, 停止后恢复
-        mRvGoods.a(new RecyclerView.OnScrollListener() {
+        mRvGoods.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -128,10 +128,10 @@ public class IndexGoodsListFragment extends BaseFragment implements GoodsListCon
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING
                         || newState == RecyclerView.SCROLL_STATE_SETTLING) {
                     glidePaused = true;
-                    Glide.with(context).c();
+                    Glide.with(context).pauseRequests();
                 } else if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (glidePaused) {
-                        Glide.with(context).f();
+                        Glide.with(context).resumeRequests();
                     }
                     glidePaused = false;
                 }

@@ -20,7 +20,7 @@ public class IndexGoodsListFragment_ViewBinding implements Unbinder {
     public IndexGoodsListFragment_ViewBinding(IndexGoodsListFragment target, View source) {
         this.target = target;
 
-        target.mRvGoods = Utils.b(source, R.id.rv_goods, "field 'mRvGoods'", RecyclerView.class);
+        target.mRvGoods = Utils.findRequiredViewAsType(source, R.id.rv_goods, "field 'mRvGoods'", RecyclerView.class);
     }
 
     @Override

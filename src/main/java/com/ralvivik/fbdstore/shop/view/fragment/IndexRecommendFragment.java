@@ -26,7 +26,7 @@ import com.ralvivik.fbdstore.mine.view.activity.LoginActivity;
 import com.ralvivik.fbdstore.mine.view.activity.MyBankCardActivity;
 import com.ralvivik.fbdstore.mine.view.activity.UserInfoActivity;
 import com.ralvivik.fbdstore.shop.contract.ShopIndexContract;
-import com.ralvivik.fbdstore.shop.presenter.ShopIndexPresenterImpl;
+import com.ralvivik.fbdstore.shop.presenter.ShopHomePresenter;
 import com.ralvivik.fbdstore.shop.view.activity.GoodsDetailActivity;
 import com.ralvivik.fbdstore.shop.view.activity.MainActivity;
 import com.ralvivik.fbdstore.utils.DensityUtils;
@@ -299,8 +299,8 @@ public class IndexRecommendFragment extends LazyFragment<ShopIndexContract.ShopI
     }
 
     @Override
-    protected ShopIndexContract.ShopIndexPresenter newPresenter() {
-        return new ShopIndexPresenterImpl(this);
+    protected ShopIndexContract.ShopIndexPresenter createPresenter() {
+        return new ShopHomePresenter(this);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.ralvivik.fbdstore.shop.view.fragment;
 
-import a.a.a.b.a_2;
-import a.a.f.g;
-import a.a.m.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import android.Manifest;
 import android.content.Intent;
@@ -317,12 +317,12 @@ public class ShopFragment extends BaseFragment implements ShopMainContract.ShopM
     // Calls directly when CALL_PHONE is granted, otherwise opens the dialer
     private void dialPhone(String phoneNum) {
         new RxPermissions(this)
-                .d(Manifest.permission.CALL_PHONE)
-                .c(b_2.b())
-                .a(a_2.a())
-                .j(new g<Boolean>() {
+                .request(Manifest.permission.CALL_PHONE)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void a(Boolean aBoolean) throws Exception {
+                    public void accept(Boolean aBoolean) throws Exception {
                         Intent dialIntent;
                         if (aBoolean) {
                             dialIntent = new Intent(Intent.ACTION_CALL);

@@ -1,7 +1,7 @@
 package com.ralvivik.fbdstore.shop.view.fragment;
 
-import android.support.annotation.au;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.constraint.ConstraintLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.shop.fbdstore.R;
 import com.ralvivik.fbdstore.widget.MyNestedScrollView;
@@ -32,62 +32,62 @@ public class ShopFragment_ViewBinding implements Unbinder {
 
   private View customerServiceView;
 
-  @au
+  @UiThread
   public ShopFragment_ViewBinding(final ShopFragment target, View source) {
     this.target = target;
 
-    target.mSrlRefresh = e.b(source, R.id.srl_refresh, "field 'mSrlRefresh'", SwipeRefreshLayout.class);
-    target.mIndexBanner = e.b(source, R.id.index_banner, "field 'mIndexBanner'", Banner.class);
-    target.mRvGoods = e.b(source, R.id.rv_goods, "field 'mRvGoods'", RecyclerView.class);
+    target.mSrlRefresh = Utils.findRequiredViewAsType(source, R.id.srl_refresh, "field 'mSrlRefresh'", SwipeRefreshLayout.class);
+    target.mIndexBanner = Utils.findRequiredViewAsType(source, R.id.index_banner, "field 'mIndexBanner'", Banner.class);
+    target.mRvGoods = Utils.findRequiredViewAsType(source, R.id.rv_goods, "field 'mRvGoods'", RecyclerView.class);
     View view;
     // Each clickable view is bound first and then stored in its own field, so unbind can remove
     // its click listener later.
-    view = e.a(source, R.id.cl_pintuan, "field 'mClCredit' and method 'onViewClicked'");
-    target.mClCredit = e.c(view, R.id.cl_pintuan, "field 'mClCredit'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.cl_pintuan, "field 'mClCredit' and method 'onViewClicked'");
+    target.mClCredit = Utils.castView(view, R.id.cl_pintuan, "field 'mClCredit'", ConstraintLayout.class);
     clCreditView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // All four listeners send clicks to the same method, which tells them apart by view id.
         target.onViewClicked(p0);
       }
     });
-    view = e.a(source, R.id.cl_repayment, "field 'mClRepayment' and method 'onViewClicked'");
-    target.mClRepayment = e.c(view, R.id.cl_repayment, "field 'mClRepayment'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.cl_repayment, "field 'mClRepayment' and method 'onViewClicked'");
+    target.mClRepayment = Utils.castView(view, R.id.cl_repayment, "field 'mClRepayment'", ConstraintLayout.class);
     clRepaymentView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = e.a(source, R.id.cl_strategy, "field 'mClStrategy' and method 'onViewClicked'");
-    target.mClStrategy = e.c(view, R.id.cl_strategy, "field 'mClStrategy'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.cl_strategy, "field 'mClStrategy' and method 'onViewClicked'");
+    target.mClStrategy = Utils.castView(view, R.id.cl_strategy, "field 'mClStrategy'", ConstraintLayout.class);
     clStrategyView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = e.a(source, R.id.iv_customer_service, "field 'mIvCustomerService' and method 'onViewClicked'");
-    target.mIvCustomerService = e.c(view, R.id.iv_customer_service, "field 'mIvCustomerService'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_customer_service, "field 'mIvCustomerService' and method 'onViewClicked'");
+    target.mIvCustomerService = Utils.castView(view, R.id.iv_customer_service, "field 'mIvCustomerService'", ImageView.class);
     customerServiceView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mClShopTop = e.b(source, R.id.cl_shop_top, "field 'mClShopTop'", ConstraintLayout.class);
-    target.mSvShop = e.b(source, R.id.sv_shop, "field 'mSvShop'", MyNestedScrollView.class);
-    target.mNvNotice = e.b(source, R.id.nv_notice, "field 'mNvNotice'", NoticeView.class);
-    target.mLlNotice = e.b(source, R.id.ll_notice, "field 'mLlNotice'", LinearLayout.class);
-    target.mIvNewNoticeTip = e.b(source, R.id.iv_new_notice_tip, "field 'mIvNewNoticeTip'", ImageView.class);
+    target.mClShopTop = Utils.findRequiredViewAsType(source, R.id.cl_shop_top, "field 'mClShopTop'", ConstraintLayout.class);
+    target.mSvShop = Utils.findRequiredViewAsType(source, R.id.sv_shop, "field 'mSvShop'", MyNestedScrollView.class);
+    target.mNvNotice = Utils.findRequiredViewAsType(source, R.id.nv_notice, "field 'mNvNotice'", NoticeView.class);
+    target.mLlNotice = Utils.findRequiredViewAsType(source, R.id.ll_notice, "field 'mLlNotice'", LinearLayout.class);
+    target.mIvNewNoticeTip = Utils.findRequiredViewAsType(source, R.id.iv_new_notice_tip, "field 'mIvNewNoticeTip'", ImageView.class);
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     ShopFragment target = this.target;
     // unbind may run only once; a second call throws because target has already been cleared.

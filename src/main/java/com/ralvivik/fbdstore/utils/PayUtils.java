@@ -1,0 +1,58 @@
+package com.ralvivik.fbdstore.utils;
+
+import android.content.Context;
+
+import com.ralvivik.fbdstore.base.Constants2;
+import com.ralvivik.fbdstore.entity.WxParameter;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+/**
+ * 第三方支付
+ */
+public class PayUtils {
+
+    private static PayUtils instance;
+
+    private PayUtils() {
+    }
+
+    public static synchronized PayUtils getInstance() {
+        if (instance == null) {
+            instance = new PayUtils();
+        }
+        return instance;
+    }
+
+    /**
+     * Sends the server-signed pay request to the WeChat app. onSuccess means the request went to
+     * WeChat (the paid state is then queried from the server); onFailure means it could not be
+     * sent, e.g. WeChat is not installed.
+     */
+    public void wxPay(Context context, WxParameter wxParameter, PayCallback callback) {
+        IWXAPI api = WXAPIFactory.createWXAPI(context.getApplicationContext(), Constants2.WeChat.appId);
+        api.registerApp(Constants2.WeChat.appId);
+        PayReq req = new PayReq();
+        req.appId = wxParameter.getAppid();
+        req.partnerId = wxParameter.getPartnerid();
+        req.prepayId = wxParameter.getPrepayid();
+        req.packageValue = wxParameter.getPackageValue();
+        req.nonceStr = wxParameter.getNoncestr();
+        req.timeStamp = String.valueOf(wxParameter.getTimestamp());
+        req.sign = wxParameter.getSign();
+        if (api.sendReq(req)) {
+            callback.onSuccess();
+        } else {
+            callback.onFailure();
+        }
+    }
+
+    public interface PayCallback {
+        void onSuccess();
+
+        void onFailure();
+
+        void onCancel();
+    }
+}
