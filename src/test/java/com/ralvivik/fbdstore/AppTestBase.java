@@ -79,9 +79,18 @@ public abstract class AppTestBase {
         return launch(type, new Intent());
     }
 
+    /** The next screen of the app that this one started, or null; system screens (permissions) are passed over. */
+    protected static Intent nextScreen(Activity activity) {
+        Intent intent;
+        do {
+            intent = shadowOf(activity).getNextStartedActivity();
+        } while (intent != null && intent.getComponent() == null);
+        return intent;
+    }
+
     /** The next screen the activity started, asserting that it is of this type. */
     protected static Intent nextStarted(Activity activity, Class<? extends Activity> type) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
+        Intent intent = nextScreen(activity);
         if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
             fail("expected " + type.getSimpleName() + " to start, got " + intent);
         }

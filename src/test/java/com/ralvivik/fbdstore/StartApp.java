@@ -75,15 +75,6 @@ public class StartApp extends AppTestBase {
         show(screen);
     }
 
-    /** The next screen of the app that this one started; system screens (permissions) are passed over. */
-    private static Intent nextScreen(Activity activity) {
-        Intent intent;
-        do {
-            intent = shadowOf(activity).getNextStartedActivity();
-        } while (intent != null && intent.getComponent() == null);
-        return intent;
-    }
-
     private Activity open(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
