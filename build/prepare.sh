@@ -12,7 +12,7 @@ unpack() { # aar, classes dir
     if [ ! -f "$dir/.done" ] || [ "$aar" -nt "$dir/.done" ]; then
         rm -rf "$dir" && mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"
         for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
-            [ -f "$jar" ] && unzip -qo "$jar" -d "$classes" -x 'META-INF/*'
+            [ -f "$jar" ] && unzip -qo "$jar" -d "$classes"
         done
         touch "$dir/.done"
     fi

@@ -178,9 +178,18 @@ class CatalogueApi {
                     "createTime", comment.createTime,
                     "content", comment.content,
                     "productDescriStar", comment.productDescriStar,
-                    "pictureUrl", comment.pictureUrl));
+                    "pictureUrl", comment.pictureUrl == null ? null : pictureUrls(comment.pictureUrl)));
         }
         return Call.paged(call.page(list));
+    }
+
+    /** Seeded pictures are image names; uploaded ones are already URLs. */
+    private List<String> pictureUrls(List<String> pictures) {
+        List<String> urls = new ArrayList<>();
+        for (String picture : pictures) {
+            urls.add(picture.contains("://") ? picture : store.imageUrl(picture));
+        }
+        return urls;
     }
 
     /** A comment on a finished order of one's own; it shows on the goods at once. */

@@ -1,6 +1,7 @@
 package stubserver;
 
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -13,7 +14,8 @@ import static stubserver.Call.obj;
  * the credit privilege (contacts, identity card, liveness, bank card, carrier), each stored on the
  * account and shown back by queryCurrentUserInfo. The bank, the identity-card reader, the
  * liveness check and the carrier behind the server are stand-ins: the bank and the carrier send
- * SMS codes to the log, the card reader reads the account's own details.
+ * SMS codes (and the carrier of China Telecom numbers a picture code) to the log, the card reader
+ * reads the account's own details.
  */
 class RiskApi {
 
@@ -23,6 +25,8 @@ class RiskApi {
     private static final int BANK_CARD = 4;
     private static final int OPERATOR = 5;
     private static final int PRIVILEGE = 6;
+    /** China Telecom numbers: their carrier also asks for a picture code. */
+    private static final String TELECOM = "1(33|49|53|73|77|80|81|89|99)\\d{8}";
 
     private final Store store;
 
@@ -257,6 +261,11 @@ class RiskApi {
         task.mobile = mobile;
         task.status = "WAIT";
         task.smsCode = store.sendSms(mobile, "carrier check");
+        if (mobile.matches(TELECOM)) {
+            task.pictureCode = store.digits(4);
+            store.captchas.put(task.taskId, task.pictureCode);
+            Store.log("carrier picture code of task " + task.taskId + ": " + task.pictureCode);
+        }
         account.operatorTask = task;
         return obj("taskId", task.taskId, "token", task.token, "openId", task.openId);
     }
@@ -268,12 +277,17 @@ class RiskApi {
         }
         Map<String, Object> info = obj("status", task.status, "error_message", task.errorMessage);
         if ("WAIT".equals(task.status)) {
-            info.put("task_wait", obj("type", "MOBILE", "expiry", 60));
+            info.put("task_wait", task.pictureCode == null ? obj("type", "MOBILE", "expiry", 60)
+                    : obj("type", "MOBILE_PICTURE", "expiry", 60,
+                            "picture", Base64.getEncoder().encodeToString(Images.captcha(task.pictureCode))));
         }
         return obj("task_info", info);
     }
 
-    /** The SMS code for the carrier check: the right one completes the carrier step; without a code the carrier sends a new one. */
+    /**
+     * The SMS code (and for China Telecom the picture code) for the carrier check: the right ones
+     * complete the carrier step; without an SMS code the carrier sends a new one.
+     */
     private Map<String, Object> operatorCode(Call call) {
         Store.Account account = call.account();
         Store.OperatorTask task = account.operatorTask;
@@ -283,7 +297,8 @@ class RiskApi {
         String code = call.str("mobileCode", "code", "smsCode");
         if (code == null) {
             task.smsCode = store.sendSms(task.mobile, "carrier check");
-        } else if (code.equals(task.smsCode)) {
+        } else if (code.equals(task.smsCode)
+                && (task.pictureCode == null || task.pictureCode.equals(call.str("imageCode")))) {
             task.status = "COMPLETE";
             store.setCert(account, OPERATOR, 2);
         } else if (++task.wrongCodes >= 3) {

@@ -130,6 +130,17 @@ public class ShopServer {
         }
     }
 
+    /**
+     * Sets a certification step of the account of this phone (type 1 contacts, 2 identity,
+     * 3 living, 4 bank card, 5 operator, 6 privilege; status 0 none .. 4 refused), as the risk
+     * back office would, e.g. a refused privilege review.
+     */
+    public void setCertification(String phone, int type, int status) {
+        synchronized (store) {
+            store.setCert(store.account(phone, "1021"), type, status);
+        }
+    }
+
     /** Runs every waiting back-office step now: ships paid goods, reviews refunds, pays withdrawals... */
     public void runBackoffice() {
         synchronized (store) {
@@ -141,6 +152,21 @@ public class ShopServer {
     public void setBackofficeDelay(int seconds) {
         synchronized (store) {
             store.settings.backofficeDelaySeconds = seconds;
+        }
+    }
+
+    /** The app version the server offers (the seed's version): older apps are offered it, below minimum forced. */
+    public void setLatestVersion(String latest, String minimum) {
+        synchronized (store) {
+            store.seed.version.latest = latest;
+            store.seed.version.minimum = minimum;
+        }
+    }
+
+    /** The activity page views counted by type (5 share, 2 free-order page; 0 app page views). */
+    public int pageViews(int type) {
+        synchronized (store) {
+            return store.pageViews.getOrDefault(type, 0);
         }
     }
 

@@ -222,6 +222,8 @@ class Store {
         /** WAIT (an SMS code is out), COMPLETE or FAILURE. */
         String status;
         String smsCode;
+        /** The picture code the carrier asks for besides the SMS code (China Telecom), or null. */
+        String pictureCode;
         int wrongCodes;
         String errorMessage;
     }

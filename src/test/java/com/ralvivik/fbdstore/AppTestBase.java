@@ -14,6 +14,7 @@ import com.ralvivik.fbdstore.base.App;
 import com.ralvivik.fbdstore.config.ApiConstants;
 import com.ralvivik.fbdstore.utils.SpUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,7 +44,17 @@ public abstract class AppTestBase {
         ApiConstants.baseUrl = server.getBaseUrl();
         ApiConstants.apiUrl = server.getApiUrl();
         ApiConstants.imageCodeUrl = server.getApiUrl() + "imagescode/getimage?Token=";
+        // SpUtils keeps its preferences across tests: each test starts as a new install.
         App.setCookie("");
+        App.setUserInfo(null);
+        SpUtils.getInstance().remove("cookie");
+        SpUtils.getInstance().remove("is_first_open");
+    }
+
+    /** Runs what the last clicks posted (ButterKnife takes clicks again only after that). */
+    @After
+    public void idleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Logs this phone in on the server and stores its session where the app keeps it. */

@@ -1,5 +1,6 @@
 package com.ralvivik.fbdstore.base;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -287,6 +288,9 @@ public class WebActivity extends BaseActivity implements PayTypeContract.PayType
         Intent intent = new Intent(context, WebActivity.class);
         Log.e("url", ApiConstants.baseUrl + url);
         intent.putExtra(IntentKeys.h5Url, ApiConstants.baseUrl + url);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         context.startActivity(intent);
     }
 }

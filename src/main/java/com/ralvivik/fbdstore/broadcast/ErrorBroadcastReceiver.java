@@ -44,7 +44,7 @@ public class ErrorBroadcastReceiver extends BroadcastReceiver {
                     case "OR0002":
                          // 没有地址
                          ToastUtils.show(message);
-                         context.startActivity(new Intent(context,EditAddressActivity.class));
+                         App.getCurrentActivity().startActivity(new Intent(context,EditAddressActivity.class));
                          break;
                     case "OR0008":
                          NormalDialog.newInstance("", message, "").setMargins(43,true)
@@ -80,7 +80,7 @@ public class ErrorBroadcastReceiver extends BroadcastReceiver {
                               @Override
                               public void onViewClick(int viewId, Map<String, Object> map) {
                                    if(viewId == R.id.tv_confirm){
-                                        RechargeActivity.toRechargeActivity(context, App.getCurrentActivity().getClass());
+                                        RechargeActivity.toRechargeActivity(App.getCurrentActivity(), App.getCurrentActivity().getClass());
                                    }
                               }
                          });

@@ -126,8 +126,8 @@ public class OrderPayPresenterImpl extends BasePresenter<OrderPayContract.OrderP
 
         // Looks up the outcome by pay order number alone.
         ApiServiceHolder.getService().queryPayResult(RequestUtils.toRequestBody(map))
-                .compose(RxHelper.<OrderPaymentInAdvanceResultBean>resultTransformer())
                 .delay(1_000, TimeUnit.MILLISECONDS)
+                .compose(RxHelper.<OrderPaymentInAdvanceResultBean>resultTransformer())
                 .subscribeWith(new BaseObserver<OrderPaymentInAdvanceResultBean>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {

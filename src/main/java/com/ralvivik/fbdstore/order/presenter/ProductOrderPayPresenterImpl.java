@@ -127,8 +127,8 @@ public class ProductOrderPayPresenterImpl extends BasePresenter<ProductOrderPayC
         map.put("payOrderNo",getAttachedView().getPayOrderNo());
 
         ApiServiceHolder.getService().queryPayResult(RequestUtils.toRequestBody(map))
-                .compose(RxHelper.<OrderPaymentInAdvanceResultBean>resultTransformer())
                 .delay(1_000, TimeUnit.MILLISECONDS)
+                .compose(RxHelper.<OrderPaymentInAdvanceResultBean>resultTransformer())
                 .subscribeWith(new BaseObserver<OrderPaymentInAdvanceResultBean>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {

@@ -476,6 +476,7 @@ public class MinePrivilegeActivity extends BaseActivity implements LivingAuthCon
 
     @Override
     public void applySucc() {
+        dismissLoading();
         startActivity(new Intent(context, AuthResultActivity.class));
     }
 

@@ -182,8 +182,8 @@ public class OrderListFragment extends LazyFragment<OrderActionContract.OrderAct
                 break;
             }
             break;
-          // Confirming calls presenter.applyRefund. Its result arrives in applyRefundResultSucc,
-          // which opens SelectRefundTypeActivity.
+          // Confirming calls presenter.applyRefund, which confirms the receipt. Its success arrives
+          // in showLoading2, which reloads the list.
           case R.id.tv_confirm_receive:
             // 确认收货
             final BaseDialogFragment confirmReceiveDialog =
@@ -220,9 +220,9 @@ public class OrderListFragment extends LazyFragment<OrderActionContract.OrderAct
             OrderPayActivity.toOrderPayActivity(context, adapter.getItem(position).getProductOrderNo());
             break;
           case R.id.tv_refund: // 退款
-            // The same button acts by returnRecordStatus: 0 reminds shipment, 1, 3 and 4 delete
-            // the order, 2 opens the logistics form, and 5 confirms receipt. Other values do
-            // nothing.
+            // The same button acts by returnRecordStatus: 0 applies for a refund (remindShipment),
+            // 1, 3 and 4 show the refund's progress (deleteOrder), 2 opens the logistics form, and
+            // 5 shows the refusal reason (confirmReceipt). Other values do nothing.
             switch (adapter.getItem(position).getReturnRecordStatus()) {
               case 0:
                 showLoading();

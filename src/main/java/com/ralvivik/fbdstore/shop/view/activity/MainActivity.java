@@ -1,5 +1,6 @@
 package com.ralvivik.fbdstore.shop.view.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -104,6 +105,7 @@ public class MainActivity extends BaseActivity implements MineContract.MineView{
     protected void initData() {
         ((MineContract.MinePresenter) presenter).loadUserInfo();
         ((MineContract.MinePresenter) presenter).refreshUserInfo();
+        ((MineContract.MinePresenter) presenter).checkUpdate();
     }
 
     @Override
@@ -312,6 +314,9 @@ public class MainActivity extends BaseActivity implements MineContract.MineView{
     public static void toMainActivity(Context context, @IntRange(from = 0, to = 2) int position) {
         Intent intent = new Intent(context, MainActivity.class);
         intent.putExtra("intent_main_position", position);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         context.startActivity(intent);
     }
 

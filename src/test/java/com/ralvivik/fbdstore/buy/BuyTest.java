@@ -1,0 +1,64 @@
+package com.ralvivik.fbdstore.buy;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ralvivik.fbdstore.entity.shop.CreateOrderResultBean;
+import com.ralvivik.fbdstore.mine.view.activity.LoginActivity;
+import com.ralvivik.fbdstore.shop.view.activity.ConfirmOrderActivity;
+import com.ralvivik.fbdstore.shop.view.activity.GoodsDetailActivity;
+import com.ralvivik.fbdstore.widget.dialog.CommonDialog;
+import com.ralvivik.fbdstore.widget.dialog.SelectBuyTypeDialog;
+import com.shop.fbdstore.R;
+
+import org.junit.Test;
+
+/** Job 11: placing an order from the goods detail. */
+public class BuyTest extends BuyTestBase {
+
+    static GoodsDetailActivity detail(Intent intent) {
+        GoodsDetailActivity detail = launch(GoodsDetailActivity.class, intent);
+        waitFor(() -> text(detail, R.id.tv_buy).equals("立即购买"));
+        return detail;
+    }
+
+    @Test
+    public void buyAsksForLoginThenOrdersTheQuantityPickedWithinTheLimit() {
+        GoodsDetailActivity detail = detail(new Intent().putExtra("intent_goods_no", "P1002"));
+        click(detail.findViewById(R.id.tv_buy));
+        nextStarted(detail, LoginActivity.class);
+
+        login("13912010001");
+        click(detail.findViewById(R.id.tv_buy));
+        View dialog = shown(detail, SelectBuyTypeDialog.class);
+        TextView num = dialog.findViewById(R.id.tv_goods_num);
+        click(dialog.findViewById(R.id.tv_subtract));
+        assertEquals("1", num.getText().toString());
+        for (int i = 0; i < 6; i++) {
+            click(dialog.findViewById(R.id.tv_add));
+        }
+        assertEquals("5", num.getText().toString());
+        click(dialog.findViewById(R.id.tv_confirm));
+
+        CreateOrderResultBean order = (CreateOrderResultBean) awaitStarted(detail, ConfirmOrderActivity.class)
+                .getSerializableExtra("intent_order_data");
+        assertEquals(5, order.getProductNum());
+        assertEquals("快充数据线 Type-C 1米", order.getProductName());
+    }
+
+    @Test
+    public void activityGoodsRefusedByTheStockCheckOfferToContinue() {
+        login("13912010002");
+        order("P3001", 2);
+        GoodsDetailActivity detail = detail(new Intent().putExtra("intent_goods_no", "P3001"));
+        click(detail.findViewById(R.id.tv_buy));
+        click(shown(detail, SelectBuyTypeDialog.class).findViewById(R.id.tv_confirm));
+
+        View refusal = shown(detail, CommonDialog.class);
+        assertEquals("每人限购2瓶/人", ((TextView) refusal.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("继续购买", ((TextView) refusal.findViewById(R.id.tv_submit)).getText().toString());
+    }
+}
