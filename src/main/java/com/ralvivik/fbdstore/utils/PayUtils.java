@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.ralvivik.fbdstore.base.Constants2;
 import com.ralvivik.fbdstore.entity.WxParameter;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -14,6 +15,8 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 public class PayUtils {
 
     private static PayUtils instance;
+
+    private PayCallback payCallback;
 
     private PayUtils() {
     }
@@ -26,9 +29,9 @@ public class PayUtils {
     }
 
     /**
-     * Sends the server-signed pay request to the WeChat app. onSuccess means the request went to
-     * WeChat (the paid state is then queried from the server); onFailure means it could not be
-     * sent, e.g. WeChat is not installed.
+     * Sends the server-signed pay request to the WeChat app. The callback gets WeChat's answer when
+     * WXPayEntryActivity hands it on; onFailure at once when the request could not be sent, e.g.
+     * WeChat is not installed.
      */
     public void wxPay(Context context, WxParameter wxParameter, PayCallback callback) {
         IWXAPI api = WXAPIFactory.createWXAPI(context.getApplicationContext(), Constants2.WeChat.appId);
@@ -42,7 +45,26 @@ public class PayUtils {
         req.timeStamp = String.valueOf(wxParameter.getTimestamp());
         req.sign = wxParameter.getSign();
         if (api.sendReq(req)) {
+            payCallback = callback;
+        } else {
+            callback.onFailure();
+        }
+    }
+
+    /**
+     * WeChat's answer to the last pay request (BaseResp.errCode): 0 paid, -2 cancelled by the
+     * user, anything else failed.
+     */
+    public void onPayResult(int errCode) {
+        PayCallback callback = payCallback;
+        payCallback = null;
+        if (callback == null) {
+            return;
+        }
+        if (errCode == BaseResp.ErrCode.ERR_OK) {
             callback.onSuccess();
+        } else if (errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
+            callback.onCancel();
         } else {
             callback.onFailure();
         }

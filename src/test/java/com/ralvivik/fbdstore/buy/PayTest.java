@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,15 +21,21 @@ import com.ralvivik.fbdstore.shop.view.activity.ConfirmOrderActivity;
 import com.ralvivik.fbdstore.shop.view.activity.EntityBuyResultActivity;
 import com.ralvivik.fbdstore.widget.dialog.NormalDialog;
 import com.shop.fbdstore.R;
+import com.ralvivik.fbdstore.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Proxy;
@@ -107,16 +114,21 @@ public class PayTest extends BuyTestBase {
         awaitStarted(pay, EntityBuyResultActivity.class);
     }
 
-    /** WeChat is not on this phone: the SDK records the request and refuses it. */
+    /** WeChat as far as the SDK reaches it: it records the request, takes it when installed, and answers through handleIntent. */
     @Implements(WXAPIFactory.class)
     public static class ShadowWxApiFactory {
         static BaseReq sent;
+        static boolean installed;
 
         @Implementation
         protected static IWXAPI createWXAPI(Context context, String appId) {
             return (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class}, (api, method, args) -> {
                 if (method.getName().equals("sendReq")) {
                     sent = (BaseReq) args[0];
+                    return installed;
+                }
+                if (method.getName().equals("handleIntent")) {
+                    ((IWXAPIEventHandler) args[1]).onResp(new PayResp(((Intent) args[0]).getExtras()));
                 }
                 return false;
             });
@@ -125,17 +137,32 @@ public class PayTest extends BuyTestBase {
 
     @Test
     @Config(shadows = ShadowWxApiFactory.class)
-    public void weChatPayHandsTheServerParametersToTheSdk() {
+    public void weChatPayHandsTheServerParametersToWeChatWhoseAnswerOpensTheResult() {
         shopper("13912020004", 0);
         ConfirmOrderActivity confirm = confirm("P1002", 1);
         pay(confirm, 3);
         waitFor(() -> ShadowWxApiFactory.sent != null && !ShadowDialog.getLatestDialog().isShowing());
-
         PayReq req = (PayReq) ShadowWxApiFactory.sent;
         assertEquals("wx0000000000000000", req.appId);
         assertEquals("1900000001", req.partnerId);
         assertEquals("Sign=WXPay", req.packageValue);
         assertTrue(req.prepayId.startsWith("wx") && req.sign.length() == 32);
         assertNull(nextScreen(confirm));
+
+        // With WeChat installed the screen waits behind it; its answer comes back through WXPayEntryActivity.
+        ShadowWxApiFactory.installed = true;
+        ActivityController<ConfirmOrderActivity> weChat = Robolectric.buildActivity(ConfirmOrderActivity.class,
+                new Intent().putExtra("intent_order_data", order("P1002", 1))).setup();
+        waitFor(() -> text(weChat.get(), R.id.tv_balance).length() > 0);
+        pay(weChat.get(), 3);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        weChat.pause().stop();
+        PayResp paid = new PayResp();
+        paid.errCode = BaseResp.ErrCode.ERR_OK;
+        Bundle answer = new Bundle();
+        paid.toBundle(answer);
+        launch(WXPayEntryActivity.class, new Intent().putExtras(answer));
+        weChat.restart().resume();
+        awaitStarted(weChat.get(), EntityBuyResultActivity.class);
     }
 }
