@@ -23,6 +23,8 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The README's start command: the phone is Robolectric, the shop server is its replacement.
@@ -60,10 +62,13 @@ public class StartApp extends AppTestBase {
             if (next == null) {
                 break;
             }
-            Intent after;
-            while ((after = nextScreen(screen)) != null) {
-                open(next);
-                next = after;
+            // Robolectric hands the newest start first: the screens under it open before it.
+            List<Intent> below = new ArrayList<>();
+            for (Intent under; (under = nextScreen(screen)) != null; ) {
+                below.add(0, under);
+            }
+            for (Intent under : below) {
+                open(under);
             }
             screen = open(next);
         }

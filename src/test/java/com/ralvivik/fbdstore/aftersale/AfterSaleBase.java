@@ -3,24 +3,17 @@ package com.ralvivik.fbdstore.aftersale;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.ralvivik.fbdstore.AppTestBase;
-import com.ralvivik.fbdstore.base.App;
 import com.ralvivik.fbdstore.order.view.fragment.OrderListFragment;
 import com.ralvivik.fbdstore.shop.view.activity.MainActivity;
-import com.ralvivik.fbdstore.widget.dialog.CommonDialog;
 import com.shop.fbdstore.R;
 
 import org.junit.After;
@@ -28,12 +21,6 @@ import org.junit.Before;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Orders in after-sale states, made on the server the way a buyer's requests make them (address,
@@ -49,6 +36,8 @@ abstract class AfterSaleBase extends AppTestBase {
     static final String GOODS = "P2001";
 
     protected MainActivity main;
+    /** The session of the buyer logged in last. */
+    protected String key;
 
     @Before
     public void backOfficeWaits() {
@@ -58,25 +47,6 @@ abstract class AfterSaleBase extends AppTestBase {
     @After
     public void backOfficeAsSeeded() {
         server.setBackofficeDelay(30);
-    }
-
-    /** A request as the app sends it, with the current session; the reply must be a success. */
-    static JsonObject post(String path, Object... keyValues) throws Exception {
-        Map<String, Object> body = new HashMap<>();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            body.put((String) keyValues[i], keyValues[i + 1]);
-        }
-        HttpURLConnection http = (HttpURLConnection) new URL(server.getApiUrl() + path).openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-        http.setRequestProperty("Cookie", "Dev999-accountmanage-authkey=" + App.getCookie());
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(new Gson().toJson(body).getBytes(StandardCharsets.UTF_8));
-        }
-        JsonObject reply = new JsonParser().parse(new String(read(http.getInputStream()), StandardCharsets.UTF_8)).getAsJsonObject();
-        assertEquals(path + ": " + reply, "0000", reply.getAsJsonObject("responseStatus").get("code").getAsString());
-        return reply;
     }
 
     static byte[] read(InputStream in) throws Exception {
@@ -91,14 +61,14 @@ abstract class AfterSaleBase extends AppTestBase {
 
     /** Logs this phone in and buys one GOODS with the balance, sent to its address: paid, not shipped. */
     String paidOrder(String phone) throws Exception {
-        login(phone);
+        key = login(phone);
         server.setBalance(phone, 5000);
-        post("accountController/addReceivingAddress", "receiver", "张三", "phoneNum", phone,
+        post(key, "accountController/addReceivingAddress", "receiver", "张三", "phoneNum", phone,
                 "province", "浙江省", "city", "杭州市", "district", "西湖区", "detailAddress", "文三路1号");
-        String orderNo = post("productOrder/createProductOrder", "productNo", GOODS, "productNum", 1, "pickUpType", 1)
+        String orderNo = post(key, "productOrder/createProductOrder", "productNo", GOODS, "productNum", 1, "pickUpType", 1)
                 .get("productOrderNo").getAsString();
-        post("productOrder/confirmProductOrder", "productOrderNo", orderNo, "payWay", 1);
-        post("pay/payOrder", "productOrderNo", orderNo);
+        post(key, "productOrder/confirmProductOrder", "productOrderNo", orderNo, "payWay", 1);
+        post(key, "pay/payOrder", "productOrderNo", orderNo);
         return orderNo;
     }
 
@@ -109,9 +79,9 @@ abstract class AfterSaleBase extends AppTestBase {
     }
 
     /** Applies for a refund of this type (1 refund only, 2 return and refund) as the refund screens do. */
-    static void applyRefund(String orderNo, int type) throws Exception {
-        post("returnOrder/applyReturnOrder", "productOrderNo", orderNo);
-        post("returnOrder/confirmReturnOrder", "productOrderNo", orderNo, "refundReason", "不想要了", "returnType", type);
+    void applyRefund(String orderNo, int type) throws Exception {
+        post(key, "returnOrder/applyReturnOrder", "productOrderNo", orderNo);
+        post(key, "returnOrder/confirmReturnOrder", "productOrderNo", orderNo, "refundReason", "不想要了", "returnType", type);
     }
 
     /** Opens MainActivity on the order tab, as toMainActivity(context, 1) does, at this list. */
@@ -162,25 +132,4 @@ abstract class AfterSaleBase extends AppTestBase {
         return button;
     }
 
-    /** The CommonDialog shown in this fragment manager, once it is. */
-    static CommonDialog dialog(FragmentManager manager) {
-        CommonDialog[] shown = new CommonDialog[1];
-        waitFor(() -> {
-            for (Fragment fragment : manager.getFragments()) {
-                if (fragment instanceof CommonDialog) {
-                    shown[0] = (CommonDialog) fragment;
-                }
-            }
-            return shown[0] != null;
-        });
-        return shown[0];
-    }
-
-    /** Waits for the next screen this one starts and returns its Intent. */
-    static Intent started(Activity from, Class<? extends Activity> type) {
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = nextScreen(from)) != null);
-        assertEquals(type.getName(), next[0].getComponent().getClassName());
-        return next[0];
-    }
 }

@@ -2,10 +2,8 @@ package com.ralvivik.fbdstore.aftersale;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -36,13 +34,13 @@ public class EvaluateTest extends AfterSaleBase {
     @Test
     public void evaluationWithAPhotoIsUploadedAndShowsOnTheGoods() throws Exception {
         String orderNo = shippedOrder("13913200021");
-        post("deliveryOrder/confirmReceipt", "productOrderNo", orderNo);
+        post(key, "deliveryOrder/confirmReceipt", "productOrderNo", orderNo);
         rowButton(openOrders(TAB_TO_EVALUATE), orderNo, R.id.tv_evaluate).performClick();
-        EvaluateGoodsActivity evaluate = launch(EvaluateGoodsActivity.class, started(main, EvaluateGoodsActivity.class));
+        EvaluateGoodsActivity evaluate = launch(EvaluateGoodsActivity.class, awaitStarted(main, EvaluateGoodsActivity.class));
 
         EditText content = evaluate.findViewById(R.id.et_evaluate_content);
         content.setText("好评");
-        evaluate.findViewById(R.id.tv_submit).performClick();
+        click(evaluate, R.id.tv_submit);
         assertEquals("请至少输入五个字", lastToast());
 
         ((ViewGroup) evaluate.findViewById(R.id.rb_description)).getChildAt(3).performClick();
@@ -52,13 +50,12 @@ public class EvaluateTest extends AfterSaleBase {
         evaluate.takeSuccess(TResult.of(new ArrayList<>(Collections.singletonList(TImage.of(photo.getPath())))));
         String text = "面霜很好用，物流也快 " + orderNo;
         content.setText(text);
-        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes the next click once the looper has run
-        evaluate.findViewById(R.id.tv_submit).performClick();
+        click(evaluate, R.id.tv_submit);
         waitFor(evaluate::isFinishing);
         assertEquals("提交成功", lastToast());
 
         JsonObject comment = null;
-        for (JsonElement item : post("commentController/queryComment", "productNo", GOODS, "currentPage", 1, "limit", 20)
+        for (JsonElement item : post(key, "commentController/queryComment", "productNo", GOODS, "currentPage", 1, "limit", 20)
                 .getAsJsonObject("data").getAsJsonArray("list")) {
             if (text.equals(item.getAsJsonObject().get("content").getAsString())) {
                 comment = item.getAsJsonObject();

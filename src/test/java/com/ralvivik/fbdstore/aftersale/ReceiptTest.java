@@ -25,12 +25,12 @@ public class ReceiptTest extends AfterSaleBase {
         String orderNo = shippedOrder("13913200001");
         OrderListFragment shipped = openOrders(TAB_SHIPPED);
         rowButton(shipped, orderNo, R.id.tv_confirm_receive).performClick();
-        CommonDialog confirm = dialog(shipped.getChildFragmentManager());
+        CommonDialog confirm = awaitFragment(shipped.getChildFragmentManager(), CommonDialog.class);
         assertTrue(texts(confirm.getView()).contains("确认收货吗？"));
         confirm.getView().findViewById(R.id.tv_submit).performClick();
 
         waitFor(() -> row(shipped, orderNo) == null);
-        assertEquals(5, post("deliveryOrder/queryDeliveryOrderDetail", "productOrderNo", orderNo)
+        assertEquals(5, post(key, "deliveryOrder/queryDeliveryOrderDetail", "productOrderNo", orderNo)
                 .getAsJsonObject("deliveryOrder").get("status").getAsInt());
         OrderListFragment toEvaluate = list(TAB_TO_EVALUATE);
         toEvaluate.onRefresh();
@@ -47,9 +47,9 @@ public class ReceiptTest extends AfterSaleBase {
         assertEquals("查看物流", button.getText().toString());
         button.performClick();
 
-        LogisticsActivity logistics = launch(LogisticsActivity.class, started(main, LogisticsActivity.class));
+        LogisticsActivity logistics = launch(LogisticsActivity.class, awaitStarted(main, LogisticsActivity.class));
         waitFor(() -> logistics.findViewById(R.id.ll_have_data).getVisibility() == View.VISIBLE);
-        JsonObject delivery = post("deliveryOrder/queryDeliveryOrderDetail", "productOrderNo", shippedNo)
+        JsonObject delivery = post(key, "deliveryOrder/queryDeliveryOrderDetail", "productOrderNo", shippedNo)
                 .getAsJsonObject("deliveryOrder");
         assertTrue(texts(logistics.findViewById(R.id.ll_have_data)).containsAll(Arrays.asList(
                 delivery.get("logisticsName").getAsString(), delivery.get("logisticsNo").getAsString(),

@@ -3,8 +3,6 @@ package com.ralvivik.fbdstore.aftersale;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -19,14 +17,9 @@ import com.shop.fbdstore.R;
 import org.junit.Test;
 
 import java.util.Arrays;
-import java.util.List;
 
 /** Jobs 22 to 24: apply for a refund, follow it (refused: reason and reapply), send the goods back. */
 public class RefundTest extends AfterSaleBase {
-
-    private static List<String> screen(Activity activity) {
-        return texts(activity.getWindow().getDecorView());
-    }
 
     @Test
     public void refundIsAppliedThroughTypeAndReasonScreens() throws Exception {
@@ -36,16 +29,16 @@ public class RefundTest extends AfterSaleBase {
         assertEquals("退款", refund.getText().toString());
         refund.performClick();
 
-        SelectRefundTypeActivity select = launch(SelectRefundTypeActivity.class, started(main, SelectRefundTypeActivity.class));
+        SelectRefundTypeActivity select = launch(SelectRefundTypeActivity.class, awaitStarted(main, SelectRefundTypeActivity.class));
         select.findViewById(R.id.cl_only_refund_money).performClick();
-        ApplyRefundActivity apply = launch(ApplyRefundActivity.class, started(select, ApplyRefundActivity.class));
-        assertTrue(screen(apply).containsAll(Arrays.asList("水润修护面霜 50g", "￥268.0", "账户余额")));
-        ((EditText) apply.findViewById(R.id.et_refund_reason)).setText("买错了");
+        ApplyRefundActivity apply = launch(ApplyRefundActivity.class, awaitStarted(select, ApplyRefundActivity.class));
+        assertTrue(texts(apply).containsAll(Arrays.asList("水润修护面霜 50g", "￥268.0", "账户余额")));
+        type(apply, R.id.et_refund_reason, "买错了");
         apply.findViewById(R.id.tv_submit).performClick();
 
-        RefundResultActivity result = launch(RefundResultActivity.class, started(apply, RefundResultActivity.class));
-        assertTrue(screen(result).containsAll(Arrays.asList(orderNo, "￥268.0", "账户余额")));
-        JsonObject held = post("returnOrder/queryApplyReturn", "productOrderNo", orderNo);
+        RefundResultActivity result = launch(RefundResultActivity.class, awaitStarted(apply, RefundResultActivity.class));
+        assertTrue(texts(result).containsAll(Arrays.asList(orderNo, "￥268.0", "账户余额")));
+        JsonObject held = post(key, "returnOrder/queryApplyReturn", "productOrderNo", orderNo);
         assertEquals(1, held.get("status").getAsInt());
         assertEquals(1, held.get("returnType").getAsInt());
     }
@@ -63,16 +56,16 @@ public class RefundTest extends AfterSaleBase {
         TextView pending = rowButton(all, pendingNo, R.id.tv_refund);
         assertEquals("退款中", pending.getText().toString());
         pending.performClick();
-        RefundResultActivity progress = launch(RefundResultActivity.class, started(main, RefundResultActivity.class));
-        assertTrue(screen(progress).containsAll(Arrays.asList("您的退款申请提交成功", pendingNo)));
+        RefundResultActivity progress = launch(RefundResultActivity.class, awaitStarted(main, RefundResultActivity.class));
+        assertTrue(texts(progress).containsAll(Arrays.asList("您的退款申请提交成功", pendingNo)));
 
         TextView refused = rowButton(all, refusedNo, R.id.tv_refund);
         assertEquals("退款失败", refused.getText().toString());
         refused.performClick();
-        CommonDialog reason = dialog(all.getFragmentManager());
+        CommonDialog reason = awaitFragment(all.getFragmentManager(), CommonDialog.class);
         assertTrue(texts(reason.getView()).containsAll(Arrays.asList("退款失败原因", "商品已发货，请选择退货退款并寄回商品", "重新申请")));
         reason.getView().findViewById(R.id.tv_submit).performClick();
-        started(main, SelectRefundTypeActivity.class);
+        awaitStarted(main, SelectRefundTypeActivity.class);
     }
 
     @Test
@@ -85,9 +78,9 @@ public class RefundTest extends AfterSaleBase {
         assertEquals("填写物流", fill.getText().toString());
         fill.performClick();
 
-        FillLogisticsInfoActivity form = launch(FillLogisticsInfoActivity.class, started(main, FillLogisticsInfoActivity.class));
-        ((EditText) form.findViewById(R.id.et_logistics_company_name)).setText("中通快递");
-        ((EditText) form.findViewById(R.id.et_logistics_no)).setText("ZT2024001");
+        FillLogisticsInfoActivity form = launch(FillLogisticsInfoActivity.class, awaitStarted(main, FillLogisticsInfoActivity.class));
+        type(form, R.id.et_logistics_company_name, "中通快递");
+        type(form, R.id.et_logistics_no, "ZT2024001");
         form.findViewById(R.id.tv_submit).performClick();
         waitFor(form::isFinishing);
         assertEquals("提交成功", lastToast());
@@ -95,7 +88,7 @@ public class RefundTest extends AfterSaleBase {
         all.onRefresh();
         waitFor(() -> "退款中".equals(rowButton(all, orderNo, R.id.tv_refund).getText().toString()));
         rowButton(all, orderNo, R.id.tv_refund).performClick();
-        RefundResultActivity result = launch(RefundResultActivity.class, started(main, RefundResultActivity.class));
-        assertTrue(screen(result).containsAll(Arrays.asList("退货退款，待卖家确认收货", "中通快递", "ZT2024001")));
+        RefundResultActivity result = launch(RefundResultActivity.class, awaitStarted(main, RefundResultActivity.class));
+        assertTrue(texts(result).containsAll(Arrays.asList("退货退款，待卖家确认收货", "中通快递", "ZT2024001")));
     }
 }

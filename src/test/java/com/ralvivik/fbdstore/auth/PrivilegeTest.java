@@ -16,14 +16,12 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -110,33 +108,8 @@ public class PrivilegeTest extends AppTestBase {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Waits for the screen to start its next screen (after a server answer), of this type. */
-    private static Intent awaitStarted(Activity screen, Class<? extends Activity> type) {
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = nextScreen(screen)) != null);
-        assertEquals(type.getName(), started[0].getComponent().getClassName());
-        return started[0];
-    }
-
     private static String rowStatus(MinePrivilegeActivity screen, int position) {
         return ((TextView) row(screen, position).findViewById(R.id.tv_authorized_statu)).getText().toString();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void click(Activity screen, int id) {
-        click(screen.findViewById(id));
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** Picks the option at this index in the picker dialog shown last and confirms it. */

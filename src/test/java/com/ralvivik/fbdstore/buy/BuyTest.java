@@ -28,12 +28,12 @@ public class BuyTest extends BuyTestBase {
     @Test
     public void buyAsksForLoginThenOrdersTheQuantityPickedWithinTheLimit() {
         GoodsDetailActivity detail = detail(new Intent().putExtra("intent_goods_no", "P1002"));
-        click(detail.findViewById(R.id.tv_buy));
+        click(detail, R.id.tv_buy);
         nextStarted(detail, LoginActivity.class);
 
         login("13912010001");
-        click(detail.findViewById(R.id.tv_buy));
-        View dialog = shown(detail, SelectBuyTypeDialog.class);
+        click(detail, R.id.tv_buy);
+        View dialog = awaitFragment(detail.getSupportFragmentManager(), SelectBuyTypeDialog.class).getView();
         TextView num = dialog.findViewById(R.id.tv_goods_num);
         click(dialog.findViewById(R.id.tv_subtract));
         assertEquals("1", num.getText().toString());
@@ -54,10 +54,10 @@ public class BuyTest extends BuyTestBase {
         login("13912010002");
         order("P3001", 2);
         GoodsDetailActivity detail = detail(new Intent().putExtra("intent_goods_no", "P3001"));
-        click(detail.findViewById(R.id.tv_buy));
-        click(shown(detail, SelectBuyTypeDialog.class).findViewById(R.id.tv_confirm));
+        click(detail, R.id.tv_buy);
+        click(awaitFragment(detail.getSupportFragmentManager(), SelectBuyTypeDialog.class).getView().findViewById(R.id.tv_confirm));
 
-        View refusal = shown(detail, CommonDialog.class);
+        View refusal = awaitFragment(detail.getSupportFragmentManager(), CommonDialog.class).getView();
         assertEquals("每人限购2瓶/人", ((TextView) refusal.findViewById(R.id.tv_content)).getText().toString());
         assertEquals("继续购买", ((TextView) refusal.findViewById(R.id.tv_submit)).getText().toString());
     }

@@ -44,16 +44,16 @@ public class GroupTest extends BuyTestBase {
         shopper("13912040002", 1000);
         GoodsDetailActivity detail = BuyTest.detail(new Intent().putExtra("intent_goods_no", "P3001")
                 .putExtra("intent_is_from_h5", true).putExtra("intent_head_record_no", head).putExtra("intent_regiment_id", 7));
-        click(detail.findViewById(R.id.tv_buy));
-        click(shown(detail, SelectBuyTypeDialog.class).findViewById(R.id.tv_confirm));
+        click(detail, R.id.tv_buy);
+        click(awaitFragment(detail.getSupportFragmentManager(), SelectBuyTypeDialog.class).getView().findViewById(R.id.tv_confirm));
         ConfirmOrderActivity confirm = confirm(awaitStarted(detail, ConfirmOrderActivity.class));
         pay(confirm, 1);
 
         EntityBuyResultActivity result = launch(EntityBuyResultActivity.class, awaitStarted(confirm, EntityBuyResultActivity.class));
         showsGroup(result, "1", "团长", "139****0001", "139****0002");
         int shares = server.pageViews(5);
-        click(result.findViewById(R.id.tv_invite));
-        click(shown(result, ShareDialog.class).findViewById(R.id.iv_wechat_friend));
+        click(result, R.id.tv_invite);
+        click(awaitFragment(result.getSupportFragmentManager(), ShareDialog.class).getView().findViewById(R.id.iv_wechat_friend));
         waitFor(() -> server.pageViews(5) == shares + 1);
         assertTrue(lastShare(), lastShare().matches("share to WEIXIN: text=null, url=" + server.getBaseUrl()
                 + "joinTeam.html\\?regimentRecordNo=" + head + "&channelId=.*&share=true, " + SHARED));
@@ -66,7 +66,7 @@ public class GroupTest extends BuyTestBase {
                 "limit", 10)).blockingFirst().getData().getList().get(0);
         InvitationToFightActivity invite = launch(InvitationToFightActivity.class, new Intent().putExtra("intent_order_list_data", item));
         showsGroup(invite, "2", "139****0003");
-        click(invite.findViewById(R.id.tv_invite));
-        shown(invite, ShareDialog.class);
+        click(invite, R.id.tv_invite);
+        awaitFragment(invite.getSupportFragmentManager(), ShareDialog.class).getView();
     }
 }

@@ -52,9 +52,9 @@ public class PayTest extends BuyTestBase {
     public void balancePayShowsTheOrderTakesTheBalanceAndOpensTheResult() {
         shopper("13912020001", 100);
         ConfirmOrderActivity confirm = confirm("P1002", 2);
-        assertTrue(texts(confirm.getWindow().getDecorView()).containsAll(Arrays.asList("张三", "浙江省杭州市西湖区文三路1号",
+        assertTrue(texts(confirm).containsAll(Arrays.asList("张三", "浙江省杭州市西湖区文三路1号",
                 "星耀官方旗舰店", "快充数据线 Type-C 1米", "x2", "￥8.00", "先买后付")));
-        click(confirm.findViewById(R.id.tv_pay_way));
+        click(confirm, R.id.tv_pay_way);
         waitFor(() -> texts(confirm.findViewById(R.id.rv_select_buy_way)).equals(Arrays.asList("先买后付", "账户余额", "银行卡", "微信支付")));
         pay(confirm, 1);
         assertEquals("合计：￥67.80", text(confirm, R.id.tv_bottom_total_money));
@@ -72,7 +72,7 @@ public class PayTest extends BuyTestBase {
         login(phone);
         ConfirmOrderActivity confirm = confirm("P1002", 1);
         assertEquals(View.VISIBLE, confirm.findViewById(R.id.tv_address_fail_tip).getVisibility());
-        click(confirm.findViewById(R.id.ll_no_privilege));
+        click(confirm, R.id.ll_no_privilege);
         nextStarted(confirm, BindBankCardActivity.class);
 
         pay(confirm, 1);
@@ -80,8 +80,8 @@ public class PayTest extends BuyTestBase {
         assertEquals("请先填写收货地址", lastToast());
 
         shopper(phone, 10);
-        click(confirm.findViewById(R.id.tv_submit));
-        View recharge = shown(confirm, NormalDialog.class);
+        click(confirm, R.id.tv_submit);
+        View recharge = awaitFragment(confirm.getSupportFragmentManager(), NormalDialog.class).getView();
         assertEquals("账户余额不足，请先充值", ((TextView) recharge.findViewById(R.id.tv_content)).getText().toString());
         click(recharge.findViewById(R.id.tv_confirm));
         awaitStarted(confirm, RechargeActivity.class);
@@ -106,11 +106,11 @@ public class PayTest extends BuyTestBase {
         waitFor(() -> !first.equals(server.lastSmsCode(phone)));
         EditText code = pay.findViewById(R.id.et_code);
         code.setText(first);
-        click(pay.findViewById(R.id.tv_submit));
+        click(pay, R.id.tv_submit);
         waitFor(() -> "短信验证码错误".equals(lastToast()));
 
         code.setText(server.lastSmsCode(phone));
-        click(pay.findViewById(R.id.tv_submit));
+        click(pay, R.id.tv_submit);
         awaitStarted(pay, EntityBuyResultActivity.class);
     }
 

@@ -47,7 +47,7 @@ public class RedeemCodeTest extends BuyTestBase {
                 new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels)))).getText();
         assertEquals(text(screen, R.id.tv_conversion_code), decoded);
 
-        click(screen.findViewById(R.id.tv_copy));
+        click(screen, R.id.tv_copy);
         ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(decoded, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("兑换码复制成功", lastToast());

@@ -67,17 +67,17 @@ public class WebTest extends BuyTestBase {
         assertEquals(base + "joinTeam.html", shadow.getLastLoadedUrl());
         shadow.pushEntryToHistory(base + "teamDetails.html");
         shadow.pushEntryToHistory(base + "joinTeam.html");
-        click(activity.findViewById(R.id.iv_back));
+        click(activity, R.id.iv_back);
         assertEquals(1, shadow.getGoBackInvocations());
         assertFalse(activity.isFinishing());
 
         int shares = server.pageViews(5);
-        click(activity.findViewById(R.id.tv_right_text));
-        click(shown(activity, ShareDialog.class).findViewById(R.id.iv_wechat_friend));
+        click(activity, R.id.tv_right_text);
+        click(awaitFragment(activity.getSupportFragmentManager(), ShareDialog.class).getView().findViewById(R.id.iv_wechat_friend));
         assertTrue(lastShare().contains("url=" + base + "teamDetails.html?share=true"));
         waitFor(() -> server.pageViews(5) == shares + 1);
 
-        click(activity.findViewById(R.id.iv_back));
+        click(activity, R.id.iv_back);
         assertTrue(activity.isFinishing());
     }
 
@@ -100,7 +100,7 @@ public class WebTest extends BuyTestBase {
         assertEquals(1, nextStarted(activity, BindBankCardActivity.class).getIntExtra("intent_bind_bank_card_deal_type", 0));
 
         js(activity, "share", "{\"shareTitle\":\"拼团\",\"shareMessage\":\"一起免单\",\"shareUrl\":\"http://h5/joinTeam.html\"}");
-        click(shown(activity, ShareDialog.class).findViewById(R.id.iv_wechat_circle));
+        click(awaitFragment(activity.getSupportFragmentManager(), ShareDialog.class).getView().findViewById(R.id.iv_wechat_circle));
         assertEquals("share to WEIXIN_CIRCLE: text=null, url=http://h5/joinTeam.html, title=拼团, description=一起免单", lastShare());
 
         login("13912050001");

@@ -1,15 +1,11 @@
 package com.ralvivik.fbdstore.mine;
 
-import static com.ralvivik.fbdstore.mine.Screens.click;
 import static com.ralvivik.fbdstore.mine.Screens.pick;
-import static com.ralvivik.fbdstore.mine.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.ralvivik.fbdstore.AppTestBase;
 import com.ralvivik.fbdstore.base.App;
@@ -35,10 +31,6 @@ public class BankCardTest extends AppTestBase {
         // The loading dialog stays up until the server's bank list is in the picker.
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         return screen;
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     @Test

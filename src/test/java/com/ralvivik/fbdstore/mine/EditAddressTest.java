@@ -1,8 +1,6 @@
 package com.ralvivik.fbdstore.mine;
 
-import static com.ralvivik.fbdstore.mine.Screens.click;
 import static com.ralvivik.fbdstore.mine.Screens.pick;
-import static com.ralvivik.fbdstore.mine.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

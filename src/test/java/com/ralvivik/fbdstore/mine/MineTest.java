@@ -1,6 +1,5 @@
 package com.ralvivik.fbdstore.mine;
 
-import static com.ralvivik.fbdstore.mine.Screens.click;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,7 +50,7 @@ public class MineTest extends AppTestBase {
         TextView mobile = main.findViewById(R.id.tv_mobile);
         waitFor(() -> PHONE.equals(mobile.getText().toString()));
         String code = App.getUserInfo().getAccount().getUser().getInvitationCode();
-        assertEquals("邀请码：" + code, ((TextView) main.findViewById(R.id.tv_invite_code)).getText().toString());
+        assertEquals("邀请码：" + code, text(main, R.id.tv_invite_code));
 
         click(main, R.id.tv_copy_invite_code);
         assertEquals("已复制到剪切板", lastToast());

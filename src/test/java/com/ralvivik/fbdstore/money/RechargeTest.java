@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 
 import com.ralvivik.fbdstore.mine.view.activity.ConfirmRechargeActivity;
 import com.ralvivik.fbdstore.mine.view.activity.RechargeActivity;
@@ -32,7 +31,7 @@ public class RechargeTest extends MoneyTestBase {
 
         type(amount, R.id.et_recharge_money, "50");
         click(amount, R.id.tv_submit);
-        Intent confirmIntent = started(amount, ConfirmRechargeActivity.class);
+        Intent confirmIntent = awaitStarted(amount, ConfirmRechargeActivity.class);
         assertEquals(MainActivity.class, confirmIntent.getSerializableExtra("intent_back_activity"));
         ConfirmRechargeActivity confirm = launch(ConfirmRechargeActivity.class, confirmIntent);
         waitFor(() -> server.lastSmsCode(phone) != null && !confirm.findViewById(R.id.tv_send_mobile_code).isEnabled());
@@ -41,7 +40,7 @@ public class RechargeTest extends MoneyTestBase {
 
         type(confirm, R.id.et_sms_code, server.lastSmsCode(phone));
         click(confirm, R.id.tv_submit);
-        RechargeResultActivity result = launch(RechargeResultActivity.class, started(confirm, RechargeResultActivity.class));
+        RechargeResultActivity result = launch(RechargeResultActivity.class, awaitStarted(confirm, RechargeResultActivity.class));
         String text = shown(result);
         assertTrue(text, text.contains("充值成功") && text.contains("￥50.00") && text.contains("工商银行(5678)"));
         assertEquals(60, balance(), 0.001);
@@ -57,7 +56,7 @@ public class RechargeTest extends MoneyTestBase {
 
         type(amount, R.id.et_recharge_money, "20");
         click(amount, R.id.tv_submit);
-        ConfirmRechargeActivity confirm = launch(ConfirmRechargeActivity.class, started(amount, ConfirmRechargeActivity.class));
+        ConfirmRechargeActivity confirm = launch(ConfirmRechargeActivity.class, awaitStarted(amount, ConfirmRechargeActivity.class));
         waitFor(() -> server.lastSmsCode(phone) != null);
         click(confirm, R.id.tv_submit);
         assertEquals("请输入验证码", lastToast());
@@ -79,18 +78,10 @@ public class RechargeTest extends MoneyTestBase {
 
         type(withdraw, R.id.et_withdraw_money, "50");
         click(withdraw, R.id.tv_submit);
-        NormalDialog[] dialog = new NormalDialog[1];
-        waitFor(() -> {
-            for (Fragment fragment : withdraw.getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof NormalDialog && fragment.getView() != null) {
-                    dialog[0] = (NormalDialog) fragment;
-                }
-            }
-            return dialog[0] != null;
-        });
-        assertTrue(texts(dialog[0].getView()).contains("去充值"));
-        dialog[0].getView().findViewById(R.id.tv_confirm).performClick();
-        Intent recharge = started(withdraw, RechargeActivity.class);
+        NormalDialog dialog = awaitFragment(withdraw.getSupportFragmentManager(), NormalDialog.class);
+        assertTrue(texts(dialog.getView()).contains("去充值"));
+        dialog.getView().findViewById(R.id.tv_confirm).performClick();
+        Intent recharge = awaitStarted(withdraw, RechargeActivity.class);
         assertEquals(WithdrawActivity.class, recharge.getSerializableExtra("intent_back_activity"));
     }
 }

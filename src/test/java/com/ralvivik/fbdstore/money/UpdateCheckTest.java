@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.ralvivik.fbdstore.order.view.activity.PayTheBalanceActivity;
 import com.ralvivik.fbdstore.shop.view.activity.MainActivity;
@@ -61,6 +60,6 @@ public class UpdateCheckTest extends MoneyTestBase {
     public void payTheBalanceOpensWithItsTitle() {
         PayTheBalanceActivity pay = launch(PayTheBalanceActivity.class,
                 new Intent().putExtra("intent_order_no", "P0001"));
-        assertEquals("订单支付", ((TextView) pay.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("订单支付", text(pay, R.id.tv_title));
     }
 }

@@ -14,7 +14,6 @@ import com.ralvivik.fbdstore.mine.view.activity.TransactionRecordActivity;
 import com.ralvivik.fbdstore.mine.view.activity.TransactionRecordDetailActivity;
 import com.ralvivik.fbdstore.mine.view.activity.WithdrawActivity;
 import com.ralvivik.fbdstore.shop.view.activity.MainActivity;
-import com.ralvivik.fbdstore.utils.RequestUtils;
 import com.shop.fbdstore.R;
 
 import org.junit.Test;
@@ -33,7 +32,7 @@ public class WithdrawTest extends MoneyTestBase {
 
         type(withdraw, R.id.et_withdraw_money, "30");
         click(withdraw, R.id.tv_submit);
-        Intent resultIntent = started(withdraw, RechargeResultActivity.class);
+        Intent resultIntent = awaitStarted(withdraw, RechargeResultActivity.class);
         assertEquals(MainActivity.class, resultIntent.getSerializableExtra("intent_back_activity"));
         String text = shown(launch(RechargeResultActivity.class, resultIntent));
         assertTrue(text, text.contains("提现申请已提交") && text.contains("￥30.00") && text.contains("工商银行(5678)"));
@@ -62,18 +61,16 @@ public class WithdrawTest extends MoneyTestBase {
         String phone = loginWithCard("13914000013");
         server.setBalance(phone, 100);
         ApiService api = ApiServiceHolder.getService();
-        String productOrderNo = api.createOrder(RequestUtils.buildParams(params("productNo", "P1002",
-                "productNum", 1, "pickUpType", 0))).blockingFirst().getProductOrderNo();
-        api.confirmOrder(RequestUtils.buildParams(params("productOrderNo", productOrderNo, "payWay", 1))).blockingFirst();
-        api.buyGoodsBankPay(RequestUtils.buildParams(params("productOrderNo", productOrderNo))).blockingFirst();
-        String rechargeNo = api.createRechargeOrder(RequestUtils.buildParams(params("payMoney", "30")))
-                .blockingFirst().getPayOrderNo();
-        api.sendRechargeSms(RequestUtils.buildParams(params("payOrderNo", rechargeNo))).blockingFirst();
-        api.confirmRecharge(RequestUtils.buildParams(params("payOrderNo", rechargeNo,
-                "validatecode", server.lastSmsCode(phone)))).blockingFirst();
-        api.queryRechargeResult(RequestUtils.buildParams(params("payOrderNo", rechargeNo))).blockingFirst();
+        String productOrderNo = api.createOrder(body("productNo", "P1002",
+                "productNum", 1, "pickUpType", 0)).blockingFirst().getProductOrderNo();
+        api.confirmOrder(body("productOrderNo", productOrderNo, "payWay", 1)).blockingFirst();
+        api.buyGoodsBankPay(body("productOrderNo", productOrderNo)).blockingFirst();
+        String rechargeNo = api.createRechargeOrder(body("payMoney", "30")).blockingFirst().getPayOrderNo();
+        api.sendRechargeSms(body("payOrderNo", rechargeNo)).blockingFirst();
+        api.confirmRecharge(body("payOrderNo", rechargeNo, "validatecode", server.lastSmsCode(phone))).blockingFirst();
+        api.queryRechargeResult(body("payOrderNo", rechargeNo)).blockingFirst();
         for (int i = 0; i < 20; i++) {
-            api.withdraw(RequestUtils.buildParams(params("withdrawMoney", "1"))).blockingFirst();
+            api.withdraw(body("withdrawMoney", "1")).blockingFirst();
         }
 
         TransactionRecordActivity records = launch(TransactionRecordActivity.class);
@@ -88,7 +85,7 @@ public class WithdrawTest extends MoneyTestBase {
         assertEquals("[余额支付, -29.90, 交易成功]", without(rowTexts(list, 21), 2));
 
         list.findViewHolderForAdapterPosition(20).itemView.performClick();
-        Intent detailIntent = started(records, TransactionRecordDetailActivity.class);
+        Intent detailIntent = awaitStarted(records, TransactionRecordDetailActivity.class);
         assertEquals(rechargeNo, detailIntent.getStringExtra("intent_order_no"));
         TransactionRecordDetailActivity recharge = launch(TransactionRecordDetailActivity.class, detailIntent);
         waitFor(() -> shown(recharge).contains("+30.00"));
@@ -98,7 +95,7 @@ public class WithdrawTest extends MoneyTestBase {
 
         list.findViewHolderForAdapterPosition(21).itemView.performClick();
         TransactionRecordDetailActivity purchase = launch(TransactionRecordDetailActivity.class,
-                started(records, TransactionRecordDetailActivity.class));
+                awaitStarted(records, TransactionRecordDetailActivity.class));
         waitFor(() -> shown(purchase).contains("-29.90"));
         String text = shown(purchase);
         assertTrue(text, text.contains("快充数据线 Type-C 1米") && text.contains(purchase.getIntent().getStringExtra("intent_order_no")));

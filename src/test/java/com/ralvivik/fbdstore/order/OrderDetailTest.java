@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 
@@ -42,24 +41,14 @@ public class OrderDetailTest extends OrderTestBase {
     private OrderDetailActivity openDetail() {
         OrderDetailActivity detail = launch(OrderDetailActivity.class,
                 new Intent().putExtra("intent_order_no", orderNo));
-        waitFor(() -> texts(detail.getWindow().getDecorView()).contains(orderNo));
+        waitFor(() -> texts(detail).contains(orderNo));
         return detail;
     }
 
     /** Taps "开具发票" and returns the invoice dialog's view. */
     private static View openInvoice(OrderDetailActivity detail) {
         detail.findViewById(R.id.tv_right_text).performClick();
-        waitFor(() -> invoiceDialog(detail) != null && invoiceDialog(detail).getView() != null);
-        return invoiceDialog(detail).getView();
-    }
-
-    private static InvoiceDialog invoiceDialog(OrderDetailActivity detail) {
-        for (Fragment fragment : detail.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof InvoiceDialog) {
-                return (InvoiceDialog) fragment;
-            }
-        }
-        return null;
+        return awaitFragment(detail.getSupportFragmentManager(), InvoiceDialog.class).getView();
     }
 
     private static void submit(View form, String toast) {
@@ -75,7 +64,7 @@ public class OrderDetailTest extends OrderTestBase {
     public void receivedOrderShowsDetailAndItsInvoiceIsAppliedForThenShownReadOnly() throws Exception {
         receivedOrder("13913160001");
         OrderDetailActivity detail = openDetail();
-        assertTrue(texts(detail.getWindow().getDecorView()).containsAll(
+        assertTrue(texts(detail).containsAll(
                 Arrays.asList("已支付", "实物", "账户余额", "开具发票", "13913160001")));
 
         View form = openInvoice(detail);

@@ -77,8 +77,8 @@ public class OrderListTest extends OrderTestBase {
         assertEquals(credit, nextStarted(main, OrderDetailActivity.class).getStringExtra("intent_order_no"));
 
         App.setCookie("");
-        tap(main.findViewById(R.id.rb_index));
-        tap(main.findViewById(R.id.rb_order));
+        click(main, R.id.rb_index);
+        click(main, R.id.rb_order);
         nextStarted(main, LoginActivity.class);
         assertTrue(((RadioButton) main.findViewById(R.id.rb_index)).isChecked());
     }

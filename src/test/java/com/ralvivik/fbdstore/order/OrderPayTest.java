@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.ralvivik.fbdstore.order.view.activity.BankDeferActivity;
@@ -53,24 +51,16 @@ public class OrderPayTest extends OrderTestBase {
         return screen;
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static List<String> shown(Activity screen) {
-        return texts(screen.getWindow().getDecorView());
-    }
-
     /** Pays on the bank-card screen with the SMS code sent when it opened; an empty code is refused first. */
     private void payByCard(Activity bank, String sentBefore) {
-        waitFor(() -> !sentBefore.equals(server.lastSmsCode(phone)) && shown(bank).stream().anyMatch(t -> t.startsWith("重发")));
-        tap(bank.findViewById(R.id.tv_submit));
+        waitFor(() -> !sentBefore.equals(server.lastSmsCode(phone)) && texts(bank).stream().anyMatch(t -> t.startsWith("重发")));
+        click(bank, R.id.tv_submit);
         assertEquals("请输入短信验证码", lastToast());
-        ((EditText) bank.findViewById(R.id.et_code)).setText(server.lastSmsCode(phone).equals("000000") ? "111111" : "000000");
-        tap(bank.findViewById(R.id.tv_submit));
+        type(bank, R.id.et_code, server.lastSmsCode(phone).equals("000000") ? "111111" : "000000");
+        click(bank, R.id.tv_submit);
         waitFor(() -> "短信验证码错误".equals(lastToast()));
-        ((EditText) bank.findViewById(R.id.et_code)).setText(server.lastSmsCode(phone));
-        tap(bank.findViewById(R.id.tv_submit));
+        type(bank, R.id.et_code, server.lastSmsCode(phone));
+        click(bank, R.id.tv_submit);
         waitFor(() -> "支付成功".equals(lastToast()));
     }
 
@@ -79,16 +69,16 @@ public class OrderPayTest extends OrderTestBase {
         creditOrder("13913180001");
         OrderPayActivity pay = open(OrderPayActivity.class);
         assertEquals("￥200.00", text(pay, R.id.tv_total));
-        tap(pay.findViewById(R.id.tv_balance_pay));
-        tap(pay.findViewById(R.id.tv_submit));
+        click(pay, R.id.tv_balance_pay);
+        click(pay, R.id.tv_submit);
         waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("账户余额不足，请先充值"));
 
         server.setBalance(phone, 300);
-        tap(pay.findViewById(R.id.tv_submit));
+        click(pay, R.id.tv_submit);
         waitFor(() -> "支付成功".equals(lastToast()));
         OrderPayResultActivity result = launch(OrderPayResultActivity.class, nextStarted(pay, OrderPayResultActivity.class));
-        assertTrue(shown(result).containsAll(List.of(orderNo, "￥200.00", "账户余额")));
+        assertTrue(texts(result).containsAll(List.of(orderNo, "￥200.00", "账户余额")));
         assertEquals(0, loans().size());
     }
 
@@ -97,11 +87,11 @@ public class OrderPayTest extends OrderTestBase {
         creditOrder("13913180002");
         String bindCode = server.lastSmsCode(phone);
         OrderPayActivity pay = open(OrderPayActivity.class);
-        tap(pay.findViewById(R.id.tv_submit));
+        click(pay, R.id.tv_submit);
         BankOrderPayActivity bank = launch(BankOrderPayActivity.class, nextStarted(pay, BankOrderPayActivity.class));
         payByCard(bank, bindCode);
         OrderPayResultActivity result = launch(OrderPayResultActivity.class, nextStarted(bank, OrderPayResultActivity.class));
-        assertTrue(shown(result).containsAll(List.of(orderNo, "￥200.00", "工商银行(1234)")));
+        assertTrue(texts(result).containsAll(List.of(orderNo, "￥200.00", "工商银行(1234)")));
         assertEquals(0, loans().size());
     }
 
@@ -116,8 +106,8 @@ public class OrderPayTest extends OrderTestBase {
         assertEquals(newDue, text(defer, R.id.tv_defer_pay_date));
         assertEquals("10.00元", text(defer, R.id.tv_defer_money));
 
-        tap(defer.findViewById(R.id.tv_balance_pay));
-        tap(defer.findViewById(R.id.tv_submit));
+        click(defer, R.id.tv_balance_pay);
+        click(defer, R.id.tv_submit);
         waitFor(() -> "支付成功".equals(lastToast()));
         DeferResultActivity result = launch(DeferResultActivity.class, nextStarted(defer, DeferResultActivity.class));
         assertEquals(newDue, text(result, R.id.tv_defer_pay_date));
@@ -132,7 +122,7 @@ public class OrderPayTest extends OrderTestBase {
         String bindCode = server.lastSmsCode(phone);
         DeferPayActivity defer = open(DeferPayActivity.class);
         String newDue = text(defer, R.id.tv_defer_pay_date);
-        tap(defer.findViewById(R.id.tv_submit));
+        click(defer, R.id.tv_submit);
         BankDeferActivity bank = launch(BankDeferActivity.class, nextStarted(defer, BankDeferActivity.class));
         payByCard(bank, bindCode);
         DeferResultActivity result = launch(DeferResultActivity.class, nextStarted(bank, DeferResultActivity.class));

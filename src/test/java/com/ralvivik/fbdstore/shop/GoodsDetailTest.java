@@ -55,7 +55,7 @@ public class GoodsDetailTest extends AppTestBase {
     @Test
     public void detailShowsTheGoodsItsFirstEvaluationAndDetailImages() {
         GoodsDetailActivity screen = detail("P1001");
-        List<String> shown = texts(screen.getWindow().getDecorView());
+        List<String> shown = texts(screen);
         assertTrue(shown.containsAll(Arrays.asList("￥1999.00", "星耀 X10 智能手机 8G+128G", "每人限购2台",
                 "星耀官方旗舰店", "用户评价(2)", "138****0001", "手机很流畅，拍照清晰，物流也快。", "立即购买")));
         TextView original = screen.findViewById(R.id.tv_original_price);
@@ -99,6 +99,6 @@ public class GoodsDetailTest extends AppTestBase {
         assertEquals(3, images.size());
         assertTrue(images.get(1).toString().endsWith("comment-p1001-2.png"));
         ImageActivity full = launch(ImageActivity.class, viewer);
-        assertEquals("2/3", ((TextView) full.findViewById(R.id.tv_page)).getText().toString());
+        assertEquals("2/3", text(full, R.id.tv_page));
     }
 }

@@ -61,6 +61,7 @@ public class HomeTest extends AppTestBase {
     @Test
     public void homeShowsChannelsNoticesBannerRecommendedGoodsAndPopup() {
         MainActivity main = launch(MainActivity.class);
+        waitFor(() -> main.findViewById(R.id.rv_recommend_goods) != null); // the channels' answer builds the tabs
         RecyclerView goods = main.findViewById(R.id.rv_recommend_goods);
         waitFor(() -> names(goods).size() == 5 && images(main.findViewById(R.id.recommend_banner)) == 2);
         assertEquals(Arrays.asList("推荐", "数码", "美妆", "食品"), texts(main.findViewById(R.id.tl_category)));
@@ -105,8 +106,7 @@ public class HomeTest extends AppTestBase {
 
     /** Taps the customer-service icon and the dialog's button; returns the dial intent. */
     private static Intent callHotLine(MainActivity main, ShopFragment shop) {
-        shop.getView().findViewById(R.id.iv_customer_service).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(shop.getView().findViewById(R.id.iv_customer_service));
         CommonDialog dialog = find(shop.getChildFragmentManager(), CommonDialog.class);
         assertTrue(texts(dialog.getView()).containsAll(Arrays.asList("客服热线", "0000-00000001", "拨打")));
         dialog.getView().findViewById(R.id.tv_submit).performClick();
