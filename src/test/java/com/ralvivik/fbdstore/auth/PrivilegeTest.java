@@ -50,6 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -411,6 +412,8 @@ public class PrivilegeTest extends AppTestBase {
         server.setCertification(phone, 6, 1);
         signInWithSteps(phone, 1, 2, 3, 4, 5);
         MinePrivilegeActivity overview = overview();
+        // The agreement's answer shows nothing and may come after the list's: wait for what it sets.
+        waitFor(() -> !"".equals(ReflectionHelpers.getField(overview, "agreementUrl")));
         TextView link = overview.findViewById(R.id.tv_agreement);
         ((Spanned) link.getText()).getSpans(0, link.length(), ClickableSpan.class)[0].onClick(link);
         Intent intent = nextStarted(overview, PdfActivity.class);

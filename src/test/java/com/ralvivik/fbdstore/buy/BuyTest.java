@@ -21,7 +21,8 @@ public class BuyTest extends BuyTestBase {
 
     static GoodsDetailActivity detail(Intent intent) {
         GoodsDetailActivity detail = launch(GoodsDetailActivity.class, intent);
-        waitFor(() -> text(detail, R.id.tv_buy).equals("立即购买"));
+        // The layout already says 立即购买: the goods' name shows that the detail has loaded.
+        waitFor(() -> !text(detail, R.id.tv_goods_name).isEmpty() && text(detail, R.id.tv_buy).equals("立即购买"));
         return detail;
     }
 
