@@ -97,7 +97,9 @@ public class PrivilegeTest extends AppTestBase {
     private MinePrivilegeActivity overview() {
         MinePrivilegeActivity screen = launch(MinePrivilegeActivity.class,
                 started(caller -> MinePrivilegeActivity.toMinePrivilegeActivity(caller, true)));
-        waitFor(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        RecyclerView steps = screen.findViewById(R.id.rv_privilege);
+        waitFor(() -> (ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing())
+                && steps.getAdapter() != null && steps.getAdapter().getItemCount() > 0);
         return screen;
     }
 
@@ -280,7 +282,9 @@ public class PrivilegeTest extends AppTestBase {
         MinePrivilegeActivity overview = overview();
         click(row(overview, 2));
         BankCardAuthActivity screen = launch(BankCardAuthActivity.class, nextStarted(overview, BankCardAuthActivity.class));
-        waitFor(() -> text(screen, R.id.tv_bank_card_identity_information).contains(idNumber));
+        // The identity and the picker's bank list come in two answers, in either order.
+        waitFor(() -> text(screen, R.id.tv_bank_card_identity_information).contains(idNumber)
+                && ReflectionHelpers.getField(screen, "bankList") != null);
         assertEquals("测试用户\n身份证\n" + idNumber, text(screen, R.id.tv_bank_card_identity_information));
         assertEquals(phone, text(screen, R.id.et_mobile));
 

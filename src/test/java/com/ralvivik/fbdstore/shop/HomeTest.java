@@ -1,7 +1,6 @@
 package com.ralvivik.fbdstore.shop;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +12,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -47,7 +47,8 @@ public class HomeTest extends AppTestBase {
     }
 
     static int images(Banner banner) {
-        return ((ViewPager) banner.getChildAt(0)).getAdapter().getCount();
+        PagerAdapter pages = ((ViewPager) banner.getChildAt(0)).getAdapter();
+        return pages == null ? 0 : pages.getCount();
     }
 
     static <T> T find(FragmentManager manager, Class<T> type) {
@@ -63,13 +64,14 @@ public class HomeTest extends AppTestBase {
         MainActivity main = launch(MainActivity.class);
         waitFor(() -> main.findViewById(R.id.rv_recommend_goods) != null); // the channels' answer builds the tabs
         RecyclerView goods = main.findViewById(R.id.rv_recommend_goods);
-        waitFor(() -> names(goods).size() == 5 && images(main.findViewById(R.id.recommend_banner)) == 2);
+        Fragment index = main.getSupportFragmentManager().findFragmentByTag("0");
+        // Goods, banner, notices and the popup each come in their own answer.
+        waitFor(() -> names(goods).size() == 5 && images(main.findViewById(R.id.recommend_banner)) == 2
+                && texts(main.findViewById(R.id.nv_notice)).contains("新用户注册即享先买后付额度")
+                && find(index.getChildFragmentManager(), ActivityDialog.class) != null);
         assertEquals(Arrays.asList("推荐", "数码", "美妆", "食品"), texts(main.findViewById(R.id.tl_category)));
         assertEquals(Arrays.asList("星耀 X10 智能手机 8G+128G", "快充数据线 Type-C 1米", "水润修护面霜 50g",
                 "酱香型白酒 500ml 53度", "酒坊礼品卡 面值200元"), names(goods));
-        assertTrue(texts(main.findViewById(R.id.nv_notice)).contains("新用户注册即享先买后付额度"));
-        Fragment index = main.getSupportFragmentManager().findFragmentByTag("0");
-        assertNotNull(find(index.getChildFragmentManager(), ActivityDialog.class));
 
         shadowOf(Looper.getMainLooper()).idle();
         goods.findViewHolderForAdapterPosition(0).itemView.performClick();
