@@ -147,7 +147,7 @@ public class OrderListPresenter extends BasePresenter<OrderActionContract.OrderA
         Map<String, Object> params = new HashMap<>();
         params.put("productOrderNo", productOrderNo);
 
-        // Calls createPayOrder and hands the created pay order to createOrderSucc.
+        // Calls queryActivityOrder and hands the created pay order to createOrderSucc.
         ApiServiceHolder.getService().queryActivityOrder(RequestUtils.toRequestBody(params))
                 .compose(RxHelper.observableIO2Main())
                 .subscribeWith(new BaseObserver<CreateOrderResultBean>() {
@@ -199,7 +199,7 @@ public class OrderListPresenter extends BasePresenter<OrderActionContract.OrderA
         Map<String, Object> params = new HashMap<>();
         params.put("productOrderNo", productOrderNo);
 
-        // Calls confirmRefund and passes the ConfirmRefundBean to confirmRefundResultSucc.
+        // Calls queryApplyReturn and passes the ConfirmRefundBean to confirmRefundResultSucc.
         ApiServiceHolder.getService().queryApplyReturn(RequestUtils.toRequestBody(params))
                 .compose(RxHelper.observableIO2Main())
                 .subscribeWith(new BaseObserver<ConfirmRefundBean>() {

@@ -99,7 +99,7 @@ public class ProductOrderPayPresenterImpl extends BasePresenter<ProductOrderPayC
         map.put("payType","1");
         map.put("code",getAttachedView().getSMSCode());
 
-        // Uses confirmProductOrderPay rather than confirmOrderPay, but reports through the same
+        // Uses confirmPay rather than confirmOrderPay, but reports through the same
         // bankPaySucc callback.
         ApiServiceHolder.getService().confirmPay(RequestUtils.toRequestBody(map))
                 .compose(RxHelper.<ConfirmOrderPayResultBean>resultTransformer())

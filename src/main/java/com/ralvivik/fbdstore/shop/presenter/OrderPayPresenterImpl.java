@@ -54,7 +54,7 @@ public class OrderPayPresenterImpl extends BasePresenter<OrderPayContract.OrderP
     }
 
     /**
-     * Two chained calls: confirmOrder, then confirmBankCardPay. The second uses the order number
+     * Two chained calls: confirmOrder, then buyGoodsBankPay. The second uses the order number
      * from the confirm response, not from the view. It runs only if the first call succeeds. An
      * error in either call reaches onErrorMessage, and confirmOrderSucc is not called.
      */
