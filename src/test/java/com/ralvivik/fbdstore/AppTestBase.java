@@ -171,7 +171,7 @@ public abstract class AppTestBase {
 
     /** The request body the app builds (RequestUtils) of these key, value pairs, for its own ApiService. */
     protected static RequestBody body(Object... keyValues) {
-        return RequestUtils.buildParams(params(keyValues));
+        return RequestUtils.toRequestBody(params(keyValues));
     }
 
     private static Map<String, Object> params(Object... keyValues) {

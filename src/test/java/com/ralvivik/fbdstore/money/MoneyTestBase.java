@@ -21,7 +21,7 @@ abstract class MoneyTestBase extends AppTestBase {
     }
 
     static double balance() {
-        return ApiServiceHolder.getService().getUserInfo(RequestUtils.createDefaultBody()).blockingFirst()
+        return ApiServiceHolder.getService().getUserInfo(RequestUtils.toRequestBody()).blockingFirst()
                 .getAccount().getUser().getBalanceMoney();
     }
 
