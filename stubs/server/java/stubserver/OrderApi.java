@@ -12,7 +12,8 @@ import static stubserver.Call.obj;
 /**
  * Replacement of the shop server for development and tests: goods orders from creation to
  * payment, shipping, receipt and comment; group-buy orders; invoices; refunds and returns. The
- * WeChat payment behind the server is a stand-in that settles when the app asks for the result.
+ * WeChat payment behind the server is a stand-in: unpaid when the app asks for the result, unless a
+ * test has set it to pay (ShopServer.setWeChatPays).
  */
 class OrderApi {
 
@@ -62,8 +63,19 @@ class OrderApi {
         }
     }
 
+    /**
+     * The activity offer, before a group order (always for one): refused to a person who already
+     * holds a group order of these goods; a normal order is then judged by checkQuantity alone.
+     */
     private Map<String, Object> check(Call call) {
-        checkQuantity(call.account(), store.product(call.str("productNo")), call.integer("productNum", 1));
+        Store.Account account = call.account();
+        Store.Product product = store.product(call.str("productNo"));
+        for (Store.Order order : store.orders.values()) {
+            if (order.accountId == account.id && order.product == product && order.regiment != null && !order.cancelled) {
+                throw new ApiError(ApiError.ORDER_REFUSED, "您已参加过该商品的拼团活动");
+            }
+        }
+        checkQuantity(account, product, 1);
         return null;
     }
 
@@ -253,7 +265,7 @@ class OrderApi {
             default:
                 payment.status = 2;
                 wxParameters = new GsonBuilder().disableHtmlEscaping().create().toJson(PayApi.weChatParameters(store, payment));
-                Store.log("WeChat prepay " + payment.payOrderNo + " for " + order.productOrderNo + ", paid when the app asks for the result");
+                Store.log("WeChat prepay " + payment.payOrderNo + " for " + order.productOrderNo + ", answered when the app asks for the result");
                 break;
         }
         Map<String, Object> reply = payResult(order);
@@ -282,15 +294,19 @@ class OrderApi {
         }
     }
 
-    /** 1 bought, 2 failed (errorMsg), 0 still paying; the WeChat stand-in settles a waiting WeChat payment here. */
+    /** 1 bought, 2 failed (errorMsg), 0 still paying; the WeChat stand-in answers a waiting WeChat payment here. */
     private Map<String, Object> buyResult(Call call) {
         Store.Account account = call.account();
         Store.Order order = store.order(account, call.str("productOrderNo"));
         Store.Payment payment = order.payOrderNo == null ? null : store.payments.get(order.payOrderNo);
         if (order.productOrderStatus == 1 && payment != null && payment.payWay == 3 && payment.status == 2) {
-            store.settle(payment);
-            paid(account, order);
-            Store.log("WeChat paid " + payment.payOrderNo);
+            if (store.weChatPays) {
+                store.settle(payment);
+                paid(account, order);
+            } else {
+                store.fail(payment, "PA0005", "微信支付未完成");
+            }
+            Store.log("WeChat " + (store.weChatPays ? "paid " : "unpaid ") + payment.payOrderNo);
         }
         int buySuccess = order.productOrderStatus != 1 ? 1 : payment != null && payment.status == 4 ? 2 : 0;
         Map<String, Object> reply = payResult(order);

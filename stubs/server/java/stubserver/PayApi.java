@@ -264,7 +264,7 @@ class PayApi {
         }
         payment.smsCode = null;
         payment.status = 2;
-        return obj("payOrderNo", payment.payOrderNo, "bankInfo", payment.bankInfo, "payMoney", (int) payment.money);
+        return obj("payOrderNo", payment.payOrderNo, "bankInfo", payment.bankInfo, "payMoney", payment.money);
     }
 
     /** status 2 processing, 3 credited, 4 failed (errorMessage). */

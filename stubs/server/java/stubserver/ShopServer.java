@@ -170,6 +170,27 @@ public class ShopServer {
         }
     }
 
+    /** Puts this many copies of the first goods (not recommended) after the seed's goods, for paging; 0 takes them away. */
+    public void setExtraGoods(int count) {
+        synchronized (store) {
+            store.seed.products.removeIf(product -> product.productNo.startsWith("X"));
+            for (int i = 1; i <= count; i++) {
+                Store.Product copy = GSON.fromJson(GSON.toJson(store.seed.products.get(0)), Store.Product.class);
+                copy.productNo = "X" + i;
+                copy.productName = copy.productName + " " + i;
+                copy.recommended = false;
+                store.seed.products.add(copy);
+            }
+        }
+    }
+
+    /** Whether the WeChat stand-in pays the WeChat payments the app asks about (unpaid unless a test sets it). */
+    public void setWeChatPays(boolean pays) {
+        synchronized (store) {
+            store.weChatPays = pays;
+        }
+    }
+
     // ---- HTTP ----
 
     private void serve(HttpExchange exchange) throws IOException {

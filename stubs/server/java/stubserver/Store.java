@@ -338,6 +338,8 @@ class Store {
     final Map<String, Upload> uploads = new HashMap<>();
     final Map<String, String> deviceChannels = new HashMap<>();
     final Map<Integer, Integer> pageViews = new HashMap<>();
+    /** The WeChat stand-in answers unpaid unless a test sets it to pay (ShopServer.setWeChatPays). */
+    boolean weChatPays;
     private long nextId = 1;
 
     Store(Seed seed) {

@@ -51,15 +51,20 @@ public class BuyTest extends BuyTestBase {
     }
 
     @Test
-    public void activityGoodsRefusedByTheStockCheckOfferToContinue() {
+    public void activityGoodsRefusedByTheCheckOfferToContinueWithANormalOrder() {
         login("13912010002");
-        order("P3001", 2);
+        api().createActivityOrder(body("pickUpType", 1, "productNo", "P3001", "productNum", 1, "regimentId", 7)).blockingFirst();
         GoodsDetailActivity detail = detail(new Intent().putExtra("intent_goods_no", "P3001"));
         click(detail, R.id.tv_buy);
         click(awaitFragment(detail.getSupportFragmentManager(), SelectBuyTypeDialog.class).getView().findViewById(R.id.tv_confirm));
 
         View refusal = awaitFragment(detail.getSupportFragmentManager(), CommonDialog.class).getView();
-        assertEquals("每人限购2瓶/人", ((TextView) refusal.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("您已参加过该商品的拼团活动", ((TextView) refusal.findViewById(R.id.tv_content)).getText().toString());
         assertEquals("继续购买", ((TextView) refusal.findViewById(R.id.tv_submit)).getText().toString());
+        click(refusal.findViewById(R.id.tv_submit));
+        CreateOrderResultBean order = (CreateOrderResultBean) awaitStarted(detail, ConfirmOrderActivity.class)
+                .getSerializableExtra("intent_order_data");
+        assertEquals("酱香型白酒 500ml 53度", order.getProductName());
+        assertEquals(1, order.getProductNum());
     }
 }

@@ -154,15 +154,29 @@ public class PayTest extends BuyTestBase {
         ActivityController<ConfirmOrderActivity> weChat = Robolectric.buildActivity(ConfirmOrderActivity.class,
                 new Intent().putExtra("intent_order_data", order("P1002", 1))).setup();
         waitFor(() -> text(weChat.get(), R.id.tv_balance).length() > 0);
-        pay(weChat.get(), 3);
+        // WeChat's side answers unpaid unless set to pay: the app shows the failure and stays.
+        payThroughWeChat(weChat);
+        waitFor(() -> "微信支付未完成".equals(lastToast()));
+        assertNull(nextScreen(weChat.get()));
+        server.setWeChatPays(true);
+        try {
+            payThroughWeChat(weChat);
+            awaitStarted(weChat.get(), EntityBuyResultActivity.class);
+        } finally {
+            server.setWeChatPays(false);
+        }
+    }
+
+    /** Pays by WeChat on the screen, and WeChat answers ERR_OK through WXPayEntryActivity before the screen returns. */
+    private static void payThroughWeChat(ActivityController<ConfirmOrderActivity> screen) {
+        pay(screen.get(), 3);
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-        weChat.pause().stop();
+        screen.pause().stop();
         PayResp paid = new PayResp();
         paid.errCode = BaseResp.ErrCode.ERR_OK;
         Bundle answer = new Bundle();
         paid.toBundle(answer);
         launch(WXPayEntryActivity.class, new Intent().putExtras(answer));
-        weChat.restart().resume();
-        awaitStarted(weChat.get(), EntityBuyResultActivity.class);
+        screen.restart().resume();
     }
 }

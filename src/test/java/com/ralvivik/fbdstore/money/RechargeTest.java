@@ -29,21 +29,21 @@ public class RechargeTest extends MoneyTestBase {
         waitFor(() -> shown(amount).contains("单笔限额"));
         assertTrue(shown(amount), shown(amount).contains("工商银行(5678)"));
 
-        type(amount, R.id.et_recharge_money, "50");
+        type(amount, R.id.et_recharge_money, "88.50");
         click(amount, R.id.tv_submit);
         Intent confirmIntent = awaitStarted(amount, ConfirmRechargeActivity.class);
         assertEquals(MainActivity.class, confirmIntent.getSerializableExtra("intent_back_activity"));
         ConfirmRechargeActivity confirm = launch(ConfirmRechargeActivity.class, confirmIntent);
         waitFor(() -> server.lastSmsCode(phone) != null && !confirm.findViewById(R.id.tv_send_mobile_code).isEnabled());
-        assertTrue(shown(confirm), shown(confirm).contains("￥50.00"));
+        assertTrue(shown(confirm), shown(confirm).contains("￥88.50"));
         assertTrue(shown(confirm), shown(confirm).contains("已向尾号0001的手机号码发送短信验证码"));
 
         type(confirm, R.id.et_sms_code, server.lastSmsCode(phone));
         click(confirm, R.id.tv_submit);
         RechargeResultActivity result = launch(RechargeResultActivity.class, awaitStarted(confirm, RechargeResultActivity.class));
         String text = shown(result);
-        assertTrue(text, text.contains("充值成功") && text.contains("￥50.00") && text.contains("工商银行(5678)"));
-        assertEquals(60, balance(), 0.001);
+        assertTrue(text, text.contains("充值成功") && text.contains("￥88.50") && text.contains("工商银行(5678)"));
+        assertEquals(98.5, balance(), 0.001);
     }
 
     @Test

@@ -28,6 +28,7 @@ import com.ralvivik.fbdstore.widget.dialog.CommonDialog;
 import com.shop.fbdstore.R;
 import com.youth.banner.Banner;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -122,16 +123,25 @@ public class HomeTest extends AppTestBase {
         return dial[0];
     }
 
+    @After
+    public void seedGoodsOnly() {
+        server.setExtraGoods(0);
+    }
+
     @Test
-    public void restoredMainShowsTheOldHomePageAndDialsTheHotLine() {
+    public void restoredMainShowsTheOldHomePagePagesItsGoodsAndDialsTheHotLine() {
         Bundle saved = new Bundle();
         saved.putInt("intent_fragment_position", 0);
+        server.setExtraGoods(18);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup(saved).get();
         ShopFragment shop = find(main.getSupportFragmentManager(), ShopFragment.class);
         View page = shop.getView();
         RecyclerView goods = page.findViewById(R.id.rv_goods);
-        waitFor(() -> names(goods).size() == 7 && images(page.findViewById(R.id.index_banner)) == 1
+        waitFor(() -> names(goods).size() >= 20 && images(page.findViewById(R.id.index_banner)) == 1
                 && !texts(page.findViewById(R.id.nv_notice)).isEmpty());
+        // Scrolling to the end loads the next page of goods.
+        goods.scrollToPosition(20);
+        waitFor(() -> names(goods).size() == 25);
         assertTrue(texts(page.findViewById(R.id.nv_notice)).contains("新用户注册即享先买后付额度"));
         assertEquals(View.VISIBLE, page.findViewById(R.id.iv_new_notice_tip).getVisibility());
 

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.RadioButton;
 
 import com.ralvivik.fbdstore.AppTestBase;
 import com.ralvivik.fbdstore.base.App;
@@ -78,6 +79,9 @@ public class LaunchTest extends AppTestBase {
         MainActivity main = launch(MainActivity.class, orders);
         Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.fl_main);
         assertTrue(shown instanceof OrderFragment);
+        assertTrue(((RadioButton) main.findViewById(R.id.rb_order)).isChecked());
+        click(main, R.id.rb_index);
+        assertTrue(shown.isHidden());
         // No key in the link: the stored session still leads to the orders.
         assertEquals(1, nextStarted(openLink("type=1"), MainActivity.class).getIntExtra("intent_main_position", 0));
 

@@ -13,12 +13,12 @@ public class ConfirmRechargeResultBean extends BaseResult implements Parcelable 
      */
 
     private String bankInfo;
-    private int payMoney;
+    private double payMoney;
     private String payOrderNo;
 
     protected ConfirmRechargeResultBean(Parcel in) {
         bankInfo = in.readString();
-        payMoney = in.readInt();
+        payMoney = in.readDouble();
         payOrderNo = in.readString();
     }
 
@@ -42,11 +42,11 @@ public class ConfirmRechargeResultBean extends BaseResult implements Parcelable 
         this.bankInfo = bankInfo;
     }
 
-    public int getPayMoney() {
+    public double getPayMoney() {
         return payMoney;
     }
 
-    public void setPayMoney(int payMoney) {
+    public void setPayMoney(double payMoney) {
         this.payMoney = payMoney;
     }
 
@@ -66,7 +66,7 @@ public class ConfirmRechargeResultBean extends BaseResult implements Parcelable 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
         parcel.writeString(bankInfo);
-        parcel.writeInt(payMoney);
+        parcel.writeDouble(payMoney);
         parcel.writeString(payOrderNo);
     }
 }

@@ -137,8 +137,8 @@ public class MainActivity extends BaseActivity implements MineContract.MineView{
      */
     private void initListener(){
 
-        //首页置为打开
-        mRbIndex.setChecked(true);
+        //打开的页面置为选中（currentPosition 此时尚未赋值）
+        changeTab(getIntent().getIntExtra("intent_main_position", 0));
 
         mRgBottom.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override

@@ -303,7 +303,7 @@ public class ShopFragment extends BaseFragment implements ShopMainContract.ShopM
                 // appends rather than replaces.
                 isFirstPage = false;
                 page++;
-                ((ShopMainContract.ShopMainPresenter) presenter).loadBanners();
+                ((ShopMainContract.ShopMainPresenter) presenter).loadGoods();
             }
         }, mRvGoods);
         goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
