@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Build step run by Maven (generate-sources): unpacks the AARs' classes for javac and the tests,
-# and has Debian's aapt make R and the resource package that Robolectric loads.
+# and has Debian's aapt make R and the resource package that Robolectric loads (with the assets, and
+# PDF.js that Maven unpacked into target/assets).
 set -euo pipefail
 target=$1
 root=$(cd "$(dirname "$0")/.." && pwd)
@@ -34,7 +35,7 @@ done
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
     -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" "${res[@]}" \
-    -A "$root/src/main/assets" --extra-packages "$extra" -I "$framework" \
+    -A "$root/src/main/assets" -A "$target/assets" --extra-packages "$extra" -I "$framework" \
     -J "$target/generated-sources/r" -F "$target/resources.ap_"
 
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS

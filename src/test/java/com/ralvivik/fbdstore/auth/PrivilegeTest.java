@@ -432,6 +432,9 @@ public class PrivilegeTest extends AppTestBase {
         waitFor(() -> viewer.getUrl() != null);
         assertEquals("file:///android_asset/pdfjs/web/viewer.html?file=" + file.getPath(), viewer.getUrl());
         assertTrue(new String(Files.readAllBytes(file.toPath()), "ISO-8859-1").startsWith("%PDF"));
+        // The viewer page draws it with PDF.js, which the build packs beside the page.
+        pdf.getAssets().open("pdfjs/build/pdf.min.js").close();
+        pdf.getAssets().open("pdfjs/build/pdf.worker.min.js").close();
 
         launch(PdfActivity.class, started(caller -> PdfActivity.toPdfActivity(caller, server.getBaseUrl() + "agreement", "数据获取和使用协议")));
         waitFor(() -> "下载失败(404)".equals(lastToast()));
