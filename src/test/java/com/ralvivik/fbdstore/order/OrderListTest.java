@@ -3,6 +3,7 @@ package com.ralvivik.fbdstore.order;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -91,10 +92,17 @@ public class OrderListTest extends OrderTestBase {
         pager.setCurrentItem(1);
 
         rows(pager, 1).getChildAt(0).findViewById(R.id.tv_cancel_order).performClick();
-        // A list's loading dialog may show first: wait for the confirmation itself.
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("确认取消订单"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
+        // A list's loading dialog may show before or after it: wait for the confirmation itself.
+        Dialog[] confirm = new Dialog[1];
+        waitFor(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains("确认取消订单")) {
+                    confirm[0] = dialog;
+                }
+            }
+            return confirm[0] != null;
+        });
+        confirm[0].findViewById(R.id.tv_submit).performClick();
 
         waitFor(() -> "取消订单成功".equals(lastToast())
                 && ((BaseQuickAdapter<?, ?>) rows(pager, 1).getAdapter()).getData().isEmpty());
