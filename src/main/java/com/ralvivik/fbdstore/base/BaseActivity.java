@@ -72,6 +72,7 @@ public abstract class BaseActivity<T extends Presenter> extends AppCompatActivit
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        dismissLoading();
         // createPresenter may return null, so teardown is skipped then.
         if (presenter != null) {
             presenter.unsubscribe();
@@ -119,7 +120,7 @@ public abstract class BaseActivity<T extends Presenter> extends AppCompatActivit
                     // pass through.
                     if (keyCode == KeyEvent.KEYCODE_BACK) {
                         dialog.dismiss();
-                        presenter.unsubscribe();
+                        if (presenter != null) presenter.unsubscribe();
                         return true;
                     }
                     return false;

@@ -27,6 +27,7 @@ public class BasePresenter<V extends BaseView> implements Presenter {
             viewRef.clear();
             viewRef = null;
         }
+        view = null;
     }
 
     //获取View

@@ -38,7 +38,7 @@ public class CustomReceiver extends BroadcastReceiver {
           /**
            *  url: 需要跳转的页面url
            */
-          if (map != null && map.size() > 0) {
+          if (map != null && map.get("url") != null) {
                WebActivity.toWebActivity(context, String.valueOf(map.get("url")));
           } else {
                MainActivity.toMainActivity(context, 0);

@@ -44,7 +44,7 @@ public abstract class BaseObserver<T> implements Observer<T> {
             onErrorMessage("请求超时");
         } else {
             onErrorMessage(e.getMessage());
-            Log.e("error", e.getMessage());
+            Log.e("error", e.getMessage(), e);
             ToastUtils.show(e.getMessage());
         }
     }

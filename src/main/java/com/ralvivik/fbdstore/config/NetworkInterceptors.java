@@ -49,12 +49,15 @@ public class NetworkInterceptors {
                 //读取请求的请求参数
                 Charset UTF8 = Charset.forName("UTF-8");
                 Buffer buffer = new Buffer();
-                requestBody.writeTo(buffer);
                 Charset charset = UTF8;
-                MediaType contentType = requestBody.contentType();
-                // It falls back to UTF-8 when the content type is missing or names no charset.
-                if (contentType != null && contentType.charset() != null) {
-                    charset = contentType.charset();
+                // A request without a body, such as a GET, logs empty params.
+                if (requestBody != null) {
+                    requestBody.writeTo(buffer);
+                    MediaType contentType = requestBody.contentType();
+                    // It falls back to UTF-8 when the content type is missing or names no charset.
+                    if (contentType != null && contentType.charset() != null) {
+                        charset = contentType.charset();
+                    }
                 }
                 String ss = buffer.readString(charset);
                 Log.e("request-params", "params = " + (ss == null ? "null" : ss));

@@ -87,7 +87,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 		if (topSpacing > 0)
 			top = isFirstRow(parent, position, spanCount, itemCount) ? topSpacing : 0;
 		// item bottom
-		int bottom = !excludeBottom && isLastRow(parent, position, spanCount, itemCount) ? 0 : spacing;
+		int bottom = excludeBottom && isLastRow(parent, position, spanCount, itemCount) ? 0 : spacing;
 
 		outRect.set(left, top, right, bottom);
 	}

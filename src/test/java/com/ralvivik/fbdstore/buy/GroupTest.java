@@ -67,6 +67,7 @@ public class GroupTest extends BuyTestBase {
         InvitationToFightActivity invite = launch(InvitationToFightActivity.class, new Intent().putExtra("intent_order_list_data", item));
         showsGroup(invite, "2", "139****0003");
         click(invite, R.id.tv_invite);
-        awaitFragment(invite.getSupportFragmentManager(), ShareDialog.class).getView();
+        assertTrue(texts(awaitFragment(invite.getSupportFragmentManager(), ShareDialog.class).getView())
+                .contains("还差2人，赶紧邀请好友来拼团吧！"));
     }
 }

@@ -65,6 +65,9 @@ public class WebTest extends BuyTestBase {
 
         shadow.getWebViewClient().shouldOverrideUrlLoading(page, base + "joinTeam.html");
         assertEquals(base + "joinTeam.html", shadow.getLastLoadedUrl());
+        shadow.getWebViewClient().shouldOverrideUrlLoading(page, "https://elsewhere.example/");
+        assertEquals(base + "joinTeam.html", shadow.getLastLoadedUrl());
+        assertEquals("https://elsewhere.example/", shadowOf(activity).getNextStartedActivity().getDataString());
         shadow.pushEntryToHistory(base + "teamDetails.html");
         shadow.pushEntryToHistory(base + "joinTeam.html");
         click(activity, R.id.iv_back);

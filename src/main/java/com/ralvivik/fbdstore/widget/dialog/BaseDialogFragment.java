@@ -29,7 +29,7 @@ import java.util.Map;
 public abstract class BaseDialogFragment extends DialogFragment {
 
     /**
-     * Assigned in onCreate. setSize with change set to true converts dp through this context.
+     * Assigned in onCreate.
      */
     protected Context mContext;
 
@@ -133,8 +133,8 @@ public abstract class BaseDialogFragment extends DialogFragment {
      */
     public BaseDialogFragment setSize(int width, int height, boolean change) {
         if (change) {
-            mWidth = DensityUtils.dp2px(mContext, width);
-            mHeight = DensityUtils.dp2px(mContext, height);
+            mWidth = DensityUtils.dp2px(App.getContext(), width);
+            mHeight = DensityUtils.dp2px(App.getContext(), height);
         } else {
             mWidth = width;
             mHeight = height;

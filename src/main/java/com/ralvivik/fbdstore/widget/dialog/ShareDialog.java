@@ -55,7 +55,7 @@ public class ShareDialog extends BaseDialogFragment {
         if (mNum != 0) {
             mTvSurplusNum.setText(new SpanUtils().append("还差").append(String.valueOf(mNum)).setForegroundColor(ContextCompat.getColor(mContext, R.color.colorFF2400)).append("人，赶紧邀请好友来拼团吧！").create());
         }
-        mTvSurplusNum.setVisibility(View.GONE);
+        mTvSurplusNum.setVisibility(mNum != 0 ? View.VISIBLE : View.GONE);
     }
 
     @Override
