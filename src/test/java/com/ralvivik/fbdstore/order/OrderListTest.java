@@ -108,4 +108,30 @@ public class OrderListTest extends OrderTestBase {
                 && ((BaseQuickAdapter<?, ?>) rows(pager, 1).getAdapter()).getData().isEmpty());
         assertEquals(4, detail(key, unpaid).get("status").getAsInt());
     }
+
+    @Test
+    public void aNextPageThatFailedIsLoadedByTappingTheFooter() throws Exception {
+        String key = login("13913150003");
+        server.setExtraGoods(21);
+        for (int i = 1; i <= 21; i++) {
+            order(key, "X" + i, null);
+        }
+        server.setExtraGoods(0);
+        main = launch(MainActivity.class);
+        ViewPager pager = openOrdersTab();
+        BaseQuickAdapter<?, ?> all = (BaseQuickAdapter<?, ?>) rows(pager, 0).getAdapter();
+        assertEquals(20, all.getData().size());
+
+        int port = server.getPort();
+        server.stop();
+        try {
+            rows(pager, 0).scrollToPosition(20);
+            waitFor(() -> texts(rows(pager, 0)).contains("加载失败"));
+        } finally {
+            server.start(port);
+        }
+        RecyclerView list = rows(pager, 0);
+        list.getChildAt(list.getChildCount() - 1).performClick();
+        waitFor(() -> rows(pager, 0) != null && all.getData().size() == 21);
+    }
 }

@@ -2,9 +2,11 @@ package com.ralvivik.fbdstore.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.google.gson.JsonArray;
 import com.ralvivik.fbdstore.order.view.activity.BankDeferActivity;
@@ -17,8 +19,11 @@ import com.ralvivik.fbdstore.utils.DateUtils;
 import com.shop.fbdstore.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.List;
 
 /** Credit orders (先买后付): paying the balance due, and deferring the due date. */
@@ -128,5 +133,26 @@ public class OrderPayTest extends OrderTestBase {
         DeferResultActivity result = launch(DeferResultActivity.class, nextStarted(bank, DeferResultActivity.class));
         assertEquals(newDue, text(result, R.id.tv_defer_pay_date));
         assertEquals("工商银行(1234)", text(result, R.id.tv_payment_account));
+    }
+
+    /** Closes the bank-card screen while its code countdown runs: the countdown no longer changes it. */
+    private static void closeDuringCountdown(Class<? extends Activity> type, Intent intent) {
+        ActivityController<? extends Activity> bank = Robolectric.buildActivity(type, intent).setup();
+        waitFor(() -> texts(bank.get()).stream().anyMatch(t -> t.startsWith("重发")));
+        List<String> shown = texts(bank.get());
+        bank.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(shown, texts(bank.get()));
+    }
+
+    @Test
+    public void bankScreensClosedDuringTheCountdownAreLeftAlone() throws Exception {
+        creditOrder("13913190003");
+        OrderPayActivity pay = open(OrderPayActivity.class);
+        click(pay, R.id.tv_submit);
+        closeDuringCountdown(BankOrderPayActivity.class, nextStarted(pay, BankOrderPayActivity.class));
+        DeferPayActivity defer = open(DeferPayActivity.class);
+        click(defer, R.id.tv_submit);
+        closeDuringCountdown(BankDeferActivity.class, nextStarted(defer, BankDeferActivity.class));
     }
 }

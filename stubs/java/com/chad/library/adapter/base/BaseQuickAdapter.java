@@ -3,7 +3,7 @@
  * which no registry serves for the android.support era: BaseQuickAdapter, only the members the app
  * calls, written from its calls. Each row inflates the given item layout and is bound through
  * convert; rows report taps and child taps; an empty view stands in for an empty list; a footer
- * asks for the next page when it comes into view.
+ * asks for the next page when it comes into view, and again when tapped after a failed page.
  */
 package com.chad.library.adapter.base;
 
@@ -180,6 +180,21 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
+    /** The page asked for did not arrive; the footer shows the failure, and a tap on it asks again. */
+    public void loadMoreFail() {
+        if (getLoadMoreViewCount() == 0) {
+            return;
+        }
+        loading = false;
+        loadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_FAIL);
+        notifyItemChanged(getLoadMoreViewPosition());
+    }
+
+    /** A page has been asked for and not yet answered. */
+    public boolean isLoading() {
+        return loading;
+    }
+
     private int getLoadMoreViewCount() {
         if (requestLoadMoreListener == null || mData.isEmpty()) {
             return 0;
@@ -287,6 +302,17 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
         final K holder = (K) new BaseViewHolder(view);
         holder.setAdapter(this);
+        if (viewType == LOADING_VIEW) {
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (loadMoreView.getLoadMoreStatus() == LoadMoreView.STATUS_FAIL) {
+                        loadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
+                        notifyItemChanged(getLoadMoreViewPosition());
+                    }
+                }
+            });
+        }
         if (viewType != EMPTY_VIEW && viewType != LOADING_VIEW) {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -110,6 +110,15 @@ public class BankDeferActivity extends BaseActivity implements OrderPayContract.
         ((OrderPayContract.OrderPayPresenter) presenter).sendSms();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Cancelling stops the countdown from updating the send button after the screen is gone.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
+
     @OnClick({R.id.iv_back, R.id.tv_send_mobile_code, R.id.tv_submit})
     public void onViewClicked(View view) {
         switch (view.getId()) {

@@ -214,13 +214,17 @@ public class DeferPayActivity extends BaseActivity implements DeferContract.Defe
 
     @Override
     public void queryDeferResultSucc(OrderPaymentInAdvanceResultBean bean) {
-        // Only status 3 ends the loop. Every other status repeats the query at once, and loading
-        // stays visible until status 3 arrives.
+        // Status 3 ends the loop on the result screen, and an error code ends it with the server's
+        // message. Any other status repeats the query at once, with loading still visible.
         if (bean.getStatus() == 3) {
             //支付成功
             dismissLoading();
             ToastUtils.show("支付成功");
             DeferResultActivity.toDeferResultActivity(context,bean);
+        } else if (bean.getErrorCode() != null) {
+            //支付失败
+            dismissLoading();
+            ToastUtils.show(bean.getErrorMsg());
         } else {
             //未支付成功 或 支付中
             ((DeferContract.DeferPresenter) presenter).queryDefer();

@@ -175,8 +175,8 @@ public class OrderDetailActivity extends BaseActivity implements InvoiceContract
                 finish();
                 break;
             case R.id.tv_right_text:
-                // The dialog is built once and reused. It receives the invoice value held at that
-                // moment. Later changes to the field are not passed to it again.
+                // The dialog is built with the invoice value held at that moment and reused until an
+                // invoice is created, which drops it so the next tap shows the new invoice.
                 if (invoiceDialog == null) {
                     invoiceDialog = (InvoiceDialog) InvoiceDialog.newInstance(invoice)
                             .setMargins(40, true)
@@ -348,8 +348,8 @@ public class OrderDetailActivity extends BaseActivity implements InvoiceContract
         // invoiceDialog is non-null here because createInvoice is only started from the dialog's
         // own click callback.
         invoiceDialog.dismiss();
+        invoiceDialog = null;
         ToastUtils.show("开票申请成功");
-        // The existing dialog keeps the invoice it was built with.
         invoice = detailBean.getInvoice();
     }
 }

@@ -240,6 +240,7 @@ public class OrderPayActivity extends BaseActivity implements ApplyPayContract.A
             ToastUtils.show("支付成功");
             OrderPayResultActivity.toOrderPayResultActivity(context, result);
         } else if (result.getStatus() == 4) {
+            dismissLoading();
             ToastUtils.show(result.getErrorMsg());
         } else {
             ((ApplyPayContract.ApplyPayPresenter) presenter).queryPayResult();

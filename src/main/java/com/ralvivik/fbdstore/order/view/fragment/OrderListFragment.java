@@ -393,7 +393,11 @@ public class OrderListFragment extends LazyFragment<OrderActionContract.OrderAct
     super.requestFail(errorInfo);
     mSrlRefresh.setRefreshing(false);
     // A failure before any success still creates an empty adapter, so the empty view shows and
-    // later results find an adapter.
+    // later results find an adapter. A failed next page is asked for again from the footer.
     if (adapter == null) setupAdapter(new ArrayList<>());
+    else if (adapter.isLoading()) {
+      pageIndex2--;
+      adapter.loadMoreFail();
+    }
   }
 }
