@@ -129,7 +129,7 @@ class CatalogueApi {
         int channelId = call.integer("channelId", 0);
         List<Store.Banner> chosen = new ArrayList<>();
         for (Store.Banner banner : store.seed.banners) {
-            if (banner.platform == platform && banner.channelId == channelId) {
+            if (!store.bannersHidden && banner.platform == platform && banner.channelId == channelId) {
                 chosen.add(banner);
             }
         }

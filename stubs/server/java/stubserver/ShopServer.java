@@ -191,6 +191,13 @@ public class ShopServer {
         }
     }
 
+    /** Whether the seed's banners are served (shown unless a test takes them away). */
+    public void setBannersShown(boolean shown) {
+        synchronized (store) {
+            store.bannersHidden = !shown;
+        }
+    }
+
     // ---- HTTP ----
 
     private void serve(HttpExchange exchange) throws IOException {

@@ -340,6 +340,8 @@ class Store {
     final Map<Integer, Integer> pageViews = new HashMap<>();
     /** The WeChat stand-in answers unpaid unless a test sets it to pay (ShopServer.setWeChatPays). */
     boolean weChatPays;
+    /** No banner is served while a test has taken them away (ShopServer.setBannersShown). */
+    boolean bannersHidden;
     private long nextId = 1;
 
     Store(Seed seed) {

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.ralvivik.fbdstore.entity.shop.CreateOrderResultBean;
 import com.ralvivik.fbdstore.mine.view.activity.LoginActivity;
 import com.ralvivik.fbdstore.shop.view.activity.ConfirmOrderActivity;
@@ -48,6 +50,13 @@ public class BuyTest extends BuyTestBase {
                 .getSerializableExtra("intent_order_data");
         assertEquals(5, order.getProductNum());
         assertEquals("快充数据线 Type-C 1米", order.getProductName());
+
+        // An order with a packaging service charge shows it in the postage row.
+        JsonObject packaged = new Gson().toJsonTree(order).getAsJsonObject();
+        packaged.addProperty("serviceCharge", "8.00");
+        ConfirmOrderActivity confirm = confirm(new Intent().putExtra("intent_order_data", new Gson().fromJson(packaged, CreateOrderResultBean.class)));
+        assertEquals("品牌包装服务费", text(confirm, R.id.tv_postage_tip));
+        assertEquals("￥8.00", text(confirm, R.id.tv_postage));
     }
 
     @Test

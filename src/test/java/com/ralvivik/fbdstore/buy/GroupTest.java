@@ -1,9 +1,12 @@
 package com.ralvivik.fbdstore.buy;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
 import com.ralvivik.fbdstore.entity.order.OrderListBean;
@@ -16,7 +19,10 @@ import com.ralvivik.fbdstore.widget.dialog.ShareDialog;
 import com.shop.fbdstore.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 /** Jobs 14 and 42: a group buy's progress, inviting to it and sharing the invitation. */
@@ -49,7 +55,9 @@ public class GroupTest extends BuyTestBase {
         ConfirmOrderActivity confirm = confirm(awaitStarted(detail, ConfirmOrderActivity.class));
         pay(confirm, 1);
 
-        EntityBuyResultActivity result = launch(EntityBuyResultActivity.class, awaitStarted(confirm, EntityBuyResultActivity.class));
+        ActivityController<EntityBuyResultActivity> screen = Robolectric.buildActivity(EntityBuyResultActivity.class,
+                awaitStarted(confirm, EntityBuyResultActivity.class)).setup();
+        EntityBuyResultActivity result = screen.get();
         showsGroup(result, "1", "团长", "139****0001", "139****0002");
         int shares = server.pageViews(5);
         click(result, R.id.tv_invite);
@@ -57,6 +65,12 @@ public class GroupTest extends BuyTestBase {
         waitFor(() -> server.pageViews(5) == shares + 1);
         assertTrue(lastShare(), lastShare().matches("share to WEIXIN: text=null, url=" + server.getBaseUrl()
                 + "joinTeam.html\\?regimentRecordNo=" + head + "&channelId=.*&share=true, " + SHARED));
+
+        // Once the screen is gone its countdown stops.
+        screen.destroy();
+        String left = text(result, R.id.tv_surplus_people_num);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(left, text(result, R.id.tv_surplus_people_num));
     }
 
     @Test

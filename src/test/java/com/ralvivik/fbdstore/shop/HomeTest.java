@@ -22,6 +22,9 @@ import com.ralvivik.fbdstore.AppTestBase;
 import com.ralvivik.fbdstore.entity.shop.ShopGoodsBean;
 import com.ralvivik.fbdstore.shop.view.activity.GoodsDetailActivity;
 import com.ralvivik.fbdstore.shop.view.activity.MainActivity;
+import com.ralvivik.fbdstore.shop.view.fragment.IndexClassifyFragment;
+import com.ralvivik.fbdstore.shop.view.fragment.IndexFragment;
+import com.ralvivik.fbdstore.shop.view.fragment.IndexRecommendFragment;
 import com.ralvivik.fbdstore.shop.view.fragment.ShopFragment;
 import com.ralvivik.fbdstore.widget.dialog.ActivityDialog;
 import com.ralvivik.fbdstore.widget.dialog.CommonDialog;
@@ -77,6 +80,11 @@ public class HomeTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         goods.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("P1001", nextStarted(main, GoodsDetailActivity.class).getStringExtra("intent_goods_no"));
+
+        // A refresh without banners leaves no old banner to tap.
+        server.setBannersShown(false);
+        find(index.getChildFragmentManager(), IndexRecommendFragment.class).onRefresh();
+        waitFor(() -> images(main.findViewById(R.id.recommend_banner)) == 0);
     }
 
     private static RecyclerView goodsOf(Fragment channel, String tab) {
@@ -105,6 +113,10 @@ public class HomeTest extends AppTestBase {
         categories.getTabAt(3).select();
         waitFor(() -> goodsOf(digital, "3") != null && names(goodsOf(digital, "3")).size() == 1);
         assertEquals("快充数据线 Type-C 1米", names(goodsOf(digital, "3")).get(0));
+
+        server.setBannersShown(false);
+        ((IndexClassifyFragment) digital).onRefresh();
+        waitFor(() -> images(digital.getView().findViewById(R.id.classify_banner)) == 0);
     }
 
     /** Taps the customer-service icon and the dialog's button; returns the dial intent. */
@@ -119,22 +131,30 @@ public class HomeTest extends AppTestBase {
             dial[0] = next != null && next.getData() != null ? next : dial[0];
             return dial[0] != null;
         });
-        assertEquals("tel:0000-00000002", dial[0].getDataString());
+        assertEquals("tel:0000-00000001", dial[0].getDataString());
         return dial[0];
     }
 
     @After
     public void seedGoodsOnly() {
         server.setExtraGoods(0);
+        server.setBannersShown(true);
     }
 
     @Test
-    public void restoredMainShowsTheOldHomePagePagesItsGoodsAndDialsTheHotLine() {
+    public void restoredMainShowsTheHomePage() {
         Bundle saved = new Bundle();
         saved.putInt("intent_fragment_position", 0);
-        server.setExtraGoods(18);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup(saved).get();
-        ShopFragment shop = find(main.getSupportFragmentManager(), ShopFragment.class);
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("0") instanceof IndexFragment);
+    }
+
+    @Test
+    public void oldHomePagePagesItsGoodsRefreshesAndDialsTheHotLine() {
+        server.setExtraGoods(18);
+        MainActivity main = launch(MainActivity.class);
+        ShopFragment shop = ShopFragment.newInstance(); // nothing shows it: hosted as the bottom bar's pages are
+        main.getSupportFragmentManager().beginTransaction().add(R.id.fl_main, shop).commitNow();
         View page = shop.getView();
         RecyclerView goods = page.findViewById(R.id.rv_goods);
         waitFor(() -> names(goods).size() >= 20 && images(page.findViewById(R.id.index_banner)) == 1
@@ -144,6 +164,11 @@ public class HomeTest extends AppTestBase {
         waitFor(() -> names(goods).size() == 25);
         assertTrue(texts(page.findViewById(R.id.nv_notice)).contains("新用户注册即享先买后付额度"));
         assertEquals(View.VISIBLE, page.findViewById(R.id.iv_new_notice_tip).getVisibility());
+        // A refresh loads the goods again from the first page, and without banners leaves none to tap.
+        server.setExtraGoods(0);
+        server.setBannersShown(false);
+        shop.onRefresh();
+        waitFor(() -> names(goods).size() == 7 && images(page.findViewById(R.id.index_banner)) == 0);
 
         assertEquals(Intent.ACTION_DIAL, callHotLine(main, shop).getAction());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);

@@ -40,8 +40,7 @@ public class IndexGoodsAdapter extends BaseQuickAdapter<ShopGoodsBean.DataBean.L
                 .setText(R.id.tv_goods_price, "￥" + MoneyUtils.formatMoney(item.getProductMoney()))
                 .setText(R.id.tv_original_price, "￥" + MoneyUtils.formatMoney(item.getShowMoney()));
         TextView tv_original_price = helper.getView(R.id.tv_original_price);
-        // Set on every bind so reused rows keep the strike-through; setFlags replaces the paint's
-        // flags.
-        tv_original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        // Set on every bind so reused rows keep the strike-through; the paint's other flags stay.
+        tv_original_price.getPaint().setFlags(tv_original_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
     }
 }

@@ -27,7 +27,7 @@ import java.util.Map;
 public class ProductClassifyPresenter extends BasePresenter<HomeContract.HomeView> implements HomeContract.HomePresenter {
     /**
      * Holds top-level category ids in tree order, handed to showClassify with the flattened list.
-     * This class only appends to it, so each loadClassify call adds the ids again.
+     * Each loadClassify answer fills a new list, so ids are not added again to one already shown.
      */
     private ArrayList<Integer> classifyIds=new ArrayList<>();
 
@@ -75,6 +75,7 @@ public class ProductClassifyPresenter extends BasePresenter<HomeContract.HomeVie
                     @Override
                     public List<ProductClassifyBean.TreeNodeListBean> apply(ProductClassifyBean t) throws Exception {
                         List<ProductClassifyBean.TreeNodeListBean> list=t.getTreeNodeList();
+                        classifyIds=new ArrayList<>();
                         // A null or empty tree yields an empty list and adds no ids, so
                         // showClassify still runs.
                         if(list!=null && list.size()>0){

@@ -145,10 +145,9 @@ public class BuyResultActivity extends BaseActivity implements PickUpCodeContrac
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         // The bitmap is written only when the storage permission request yields
-                        // true. Otherwise only a toast is shown.
+                        // true and the QR code exists; success is told only when the file is written.
                         if (aBoolean) {
-                            BitmapUtil.saveBitmap(qrBitmap);
-                            ToastUtils.show("保存成功");
+                            ToastUtils.show(qrBitmap != null && BitmapUtil.saveBitmap(qrBitmap) != null ? "保存成功" : "保存失败");
                         } else {
                             ToastUtils.show("未获取权限，无法保存二维码");
                         }

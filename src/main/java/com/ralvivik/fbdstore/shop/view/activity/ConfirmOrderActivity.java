@@ -182,7 +182,7 @@ public class ConfirmOrderActivity extends BaseActivity<OrderPayContract.OrderPay
         // otherwise it is labelled and filled as shipping.
         if (!TextUtils.isEmpty(createOrderResult.getServiceCharge())) {
             mTvPostageTip.setText("品牌包装服务费");
-            mTvPostage.setText("￥" + MoneyUtils.formatMoney(createOrderResult.getPayMoney()));
+            mTvPostage.setText("￥" + createOrderResult.getServiceCharge());
         } else {
             mTvPostageTip.setText("运费");
             mTvPostage.setText("￥" + MoneyUtils.formatMoney(createOrderResult.getShippingMoney()));

@@ -231,4 +231,10 @@ public class EntityBuyResultActivity extends BaseActivity implements TypeContrac
             }
         }.start();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) countDownTimer.cancel();
+        super.onDestroy();
+    }
 }

@@ -152,7 +152,7 @@ public class GoodsDetailActivity extends BaseActivity implements
             regimentId = intent.getIntExtra("intent_regiment_id", 0);
         }
         //加中划线
-        mTvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        mTvOriginalPrice.getPaint().setFlags(mTvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     @Override

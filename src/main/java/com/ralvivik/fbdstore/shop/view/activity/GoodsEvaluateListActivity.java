@@ -182,6 +182,10 @@ public class GoodsEvaluateListActivity extends BaseActivity implements
             // An empty adapter is still created so that pull-to-refresh and load-more keep working
             // after a failed first load.
             initAdapter(new ArrayList<>());
+        } else if (!refreshing) {
+            // A failed next page is asked for again, from the footer.
+            page--;
+            evaluateAdapter.loadMoreFail();
         }
 
     }

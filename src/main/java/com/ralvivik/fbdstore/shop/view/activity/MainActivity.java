@@ -32,7 +32,6 @@ import com.ralvivik.fbdstore.order.view.fragment.OrderFragment;
 import com.ralvivik.fbdstore.shop.contract.MineContract;
 import com.ralvivik.fbdstore.shop.presenter.SystemPresenter;
 import com.ralvivik.fbdstore.shop.view.fragment.IndexFragment;
-import com.ralvivik.fbdstore.shop.view.fragment.ShopFragment;
 import com.ralvivik.fbdstore.utils.ToastUtils;
 
 import java.util.ArrayList;
@@ -154,12 +153,12 @@ public class MainActivity extends BaseActivity implements MineContract.MineView{
                     case R.id.rb_order:
                         if (!TextUtils.isEmpty(App.getCookie())) {
                             changeFragment(1);
+                            setTranslucentStatusBar(true);
                         } else {
                             changeTab(currentPosition);
                             startActivity(new Intent(context, LoginActivity.class));
                         }
 
-                        setTranslucentStatusBar(true);
                         break;
 
                     case R.id.rb_mine:
@@ -220,7 +219,7 @@ public class MainActivity extends BaseActivity implements MineContract.MineView{
             fragments.removeAll(fragments);
 
             //通过tag,获取关闭的fragment
-            fragments.add(fragmentManager.findFragmentByTag("0") == null ? ShopFragment.newInstance() : fragmentManager.findFragmentByTag("0"));
+            fragments.add(fragmentManager.findFragmentByTag("0") == null ? IndexFragment.newInstance() : fragmentManager.findFragmentByTag("0"));
             fragments.add(fragmentManager.findFragmentByTag("1") == null ? OrderFragment.newInstance() : fragmentManager.findFragmentByTag("1"));
             fragments.add(fragmentManager.findFragmentByTag("2") == null ? MineFragment.newInstance() : fragmentManager.findFragmentByTag("2"));
 
@@ -230,7 +229,7 @@ public class MainActivity extends BaseActivity implements MineContract.MineView{
                     if (fragments.get(i).isAdded()) {
                         transaction.show(fragments.get(i));
                     } else {
-                        transaction.add(R.id.fl_main, fragments.get(i));
+                        transaction.add(R.id.fl_main, fragments.get(i), String.valueOf(i));
                     }
 
                 } else {

@@ -167,16 +167,16 @@ public class IndexClassifyFragment extends LazyFragment implements HomeContract.
             jumpUrls.clear();
         }
 
-        // On a null or empty result, setImages is not called again, but the refresh spinner is
-        // still stopped below.
+        // On a null or empty result the banner is restarted with no images, so no old banner is
+        // left to tap; the refresh spinner is still stopped below.
         if (list != null && list.size() > 0) {
             for (BannerBean.DataBean.ListBean listBean : list) {
                 picUrls.add(listBean.getPicUrl());
                 jumpUrls.add(listBean.getJumpUrl());
             }
-            mClassifyBanner.setImages(picUrls);
-            mClassifyBanner.start();
         }
+        mClassifyBanner.setImages(picUrls);
+        mClassifyBanner.start();
         mSrlRefresh.setRefreshing(false);
     }
 

@@ -283,17 +283,17 @@ public class IndexRecommendFragment extends LazyFragment<ShopIndexContract.ShopI
         } else {
             bannerJumpUrls.clear();
         }
-        // A null or empty list leaves the banner's images as they were. The refresh indicator is
-        // still stopped below.
+        // A null or empty list restarts the banner with no images, so no old banner is left to
+        // tap. The refresh indicator is still stopped below.
         if (list != null && list.size() > 0) {
             for (BannerBean.DataBean.ListBean bean : list) {
                 bannerImageUrls.add(bean.getPicUrl());
                 bannerJumpUrls.add(bean.getJumpUrl());
             }
-            mRecommendBanner.setImages(bannerImageUrls);
-            // 设置图片后重新开始轮播
-            mRecommendBanner.start();
         }
+        mRecommendBanner.setImages(bannerImageUrls);
+        // 设置图片后重新开始轮播
+        mRecommendBanner.start();
         // 结束刷新状态
         mSrlRefresh.setRefreshing(false);
     }

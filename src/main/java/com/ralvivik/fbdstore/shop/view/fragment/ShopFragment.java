@@ -176,6 +176,7 @@ public class ShopFragment extends BaseFragment implements ShopMainContract.ShopM
             ((ShopMainContract.ShopMainPresenter) presenter).loadUserInfo();
         }
         requestHomeData();
+        ((ShopMainContract.ShopMainPresenter) presenter).loadGoods();
 
         ((ShopMainContract.ShopMainPresenter) presenter).loadActivityDialog();
     }
@@ -227,7 +228,7 @@ public class ShopFragment extends BaseFragment implements ShopMainContract.ShopM
                                     // Only the submit button dials; other clicks in the dialog are
                                     // ignored.
                                     case R.id.tv_submit:
-                                        dialPhone("0000-00000002");
+                                        dialPhone("0000-00000001");
                                         break;
                                 }
                             }
@@ -411,18 +412,18 @@ public class ShopFragment extends BaseFragment implements ShopMainContract.ShopM
         } else {
             jumpUrls.clear();
         }
-        // On a null or empty list the banner keeps its current images and is not restarted; the
-        // refresh spinner still stops below.
+        // On a null or empty list the banner is restarted with no images, so no old banner is left
+        // to tap; the refresh spinner still stops below.
         if (bannerList != null && bannerList.size() > 0) {
             for (BannerBean.DataBean.ListBean item : bannerList) {
                 picUrls.add(item.getPicUrl());
                 jumpUrls.add(item.getJumpUrl());
             }
-            //设置图片集合
-            mIndexBanner.setImages(picUrls);
-            //banner设置方法全部调用完毕时最后调用
-            mIndexBanner.start();
         }
+        //设置图片集合
+        mIndexBanner.setImages(picUrls);
+        //banner设置方法全部调用完毕时最后调用
+        mIndexBanner.start();
         mSrlRefresh.setRefreshing(false);
     }
 
