@@ -70,8 +70,8 @@ public class LaunchTest extends AppTestBase {
     }
 
     @Test
-    public void deepLinkStoresTheSessionAndOpensOrdersHomeOrAPage() {
-        String key = server.loginAs("13910000001");
+    public void deepLinkKeepsTheSessionAndOpensOrdersHomeOrAPage() {
+        String key = login("13910000001");
         Intent orders = nextStarted(openLink("type=1&authkey=" + key), MainActivity.class);
         assertEquals(key, App.getCookie());
         assertEquals(key, SpUtils.getInstance().getString("cookie"));
@@ -85,10 +85,15 @@ public class LaunchTest extends AppTestBase {
         // No key in the link: the stored session still leads to the orders.
         assertEquals(1, nextStarted(openLink("type=1"), MainActivity.class).getIntExtra("intent_main_position", 0));
 
+        // Another account's key from outside replaces no session, nor signs in a signed-out app.
         String other = server.loginAs("13910000002");
         Intent home = nextStarted(openLink("type=2&authkey=" + other), MainActivity.class);
         assertEquals(0, home.getIntExtra("intent_main_position", 1));
-        assertEquals(other, App.getCookie());
+        assertEquals(key, App.getCookie());
+        assertEquals(key, SpUtils.getInstance().getString("cookie"));
+        SpUtils.getInstance().remove("cookie");
+        assertEquals(0, nextStarted(openLink("type=1&authkey=" + other), MainActivity.class).getIntExtra("intent_main_position", 1));
+        assertEquals("", SpUtils.getInstance().getString("cookie"));
 
         // The page opens above the home tab (one startActivities call).
         Activity page = openLink("type=3&url=helpActive");
@@ -99,6 +104,9 @@ public class LaunchTest extends AppTestBase {
         assertEquals(0, started.get(MainActivity.class.getName()).getIntExtra("intent_main_position", 1));
         assertEquals(ApiConstants.baseUrl + "helpActive.html",
                 started.get(WebActivity.class.getName()).getStringExtra("intent_h5_url"));
+        // A link without a type, or a page link without its page, opens home.
+        assertEquals(0, nextStarted(openLink("url=helpActive"), MainActivity.class).getIntExtra("intent_main_position", 1));
+        assertEquals(0, nextStarted(openLink("type=3"), MainActivity.class).getIntExtra("intent_main_position", 1));
     }
 
     @Test

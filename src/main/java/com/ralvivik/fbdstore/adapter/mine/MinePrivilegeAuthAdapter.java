@@ -48,10 +48,8 @@ public class MinePrivilegeAuthAdapter extends BaseQuickAdapter<PrivilegeDetailBe
         helper.setText(R.id.tv_type, item.getTypeName())
                 .setImageResource(R.id.iv_bg, item.getBackgroundImage());
 
-        // Hides the connecting dashed line on the last row.
-        if (helper.getLayoutPosition() == getItemCount() - 1) {
-            helper.setVisible(R.id.view_dashed_line, false);
-        }
+        // Hides the connecting dashed line on the last row and shows it on every other row.
+        helper.setVisible(R.id.view_dashed_line, helper.getLayoutPosition() != getItemCount() - 1);
         // Every row up to and including selectedPosition gets the selected style; with the default
         // of -1 no row does.
         if (helper.getLayoutPosition() <= selectedPosition) {

@@ -191,7 +191,10 @@ public class BankCardAuthActivity extends BaseActivity implements BankCardContra
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // Only options1 is used because the picker has a single level. It indexes bankList
-                // as given to setPicker.
+                // as given to setPicker; before the list has loaded there is nothing to take.
+                if (bankList == null) {
+                    return;
+                }
                 bankName = bankList.get(options1).getBankName();
                 bankCode = bankList.get(options1).getBankCode();
                 mTvBankOfDeposit.setText(bankName);
@@ -307,6 +310,15 @@ public class BankCardAuthActivity extends BaseActivity implements BankCardContra
         Intent intent = new Intent(context, BankCardAuthActivity.class);
         intent.putExtra("intent_back_activity", backActivity);
         context.startActivity(intent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
     }
 
 }

@@ -250,7 +250,10 @@ public class OperatorAuthSecondStepActivity extends BaseActivity implements Serv
                 mEtImageCode.setText("");
                 // Expiry is in seconds, so multiply by 1000 for milliseconds. For example, an
                 // expiry of 60 gives 60000 ms with a tick every 1000 ms. This case always builds a
-                // new timer from the current expiry.
+                // new timer from the current expiry, after cancelling any earlier one.
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
                 countDownTimer = new CountDownTimer(servicePollingResultBean.getTask_info().getTask_wait().getExpiry() * 1000, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -376,6 +379,15 @@ public class OperatorAuthSecondStepActivity extends BaseActivity implements Serv
         intent.putExtra("intent_mobile", mobile);
         intent.putExtra("intent_service_pwd", servicePwd);
         context.startActivity(intent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
     }
 
 }

@@ -142,7 +142,10 @@ public class BindBankCardActivity extends BaseActivity implements BindBankContra
             @Override
             public void onOptionsSelect(int option1, int option2, int option3, View view) {
                 // option1 indexes bankList, the same list given to the picker in getBankListSucc,
-                // so the positions line up.
+                // so the positions line up. Before the list has loaded there is nothing to take.
+                if (bankList == null) {
+                    return;
+                }
                 bankName = bankList.get(option1)
                         .getBankName();
                 bankCode = bankList.get(option1)
@@ -281,6 +284,15 @@ public class BindBankCardActivity extends BaseActivity implements BindBankContra
     @Override
     protected int getLayoutId() {
         return R.layout.activity_bind_bank_card;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
     }
 
 

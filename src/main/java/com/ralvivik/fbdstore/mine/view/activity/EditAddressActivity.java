@@ -112,13 +112,15 @@ public class EditAddressActivity extends BaseActivity implements EditAddressCont
                 if (EditTextUtils.hasEmptyInput()) {
                     EditTextUtils.showEmptyHint(mEtReceiver, mEtMobile, mEtArea, mEtDetailAddress);
                 }
-                // pickerView is built only in initAreaSucc, so the area list must have loaded
-                // before this field is tapped.
-                pickerView.show();
+                // pickerView is built only in initAreaSucc; until the area list has loaded a tap
+                // opens nothing.
+                if (pickerView != null) {
+                    pickerView.show();
+                }
                 break;
             case R.id.tv_save:
-                // With a saved address, the first tap unlocks the fields and the next one submits;
-                // each tap flips editing. With no saved address, every tap submits.
+                // With a saved address, the first tap unlocks the fields and sets editing, and every
+                // later tap submits. With no saved address, every tap submits.
                 if (receiveAddress != null) {//有收货地址
                     if (editing) {
                         //提交编辑好的收货地址
@@ -132,9 +134,9 @@ public class EditAddressActivity extends BaseActivity implements EditAddressCont
                         mEtDetailAddress.setEnabled(true);
                         // The button label becomes "保存" so the next tap reads as a save.
                         mTvSave.setCenterString("保存");
+                        //进入编辑状态
+                        editing = true;
                     }
-                    //编辑状态切换
-                    editing = !editing;
                 } else {//没有收货地址
                     //提交新的收货地址
                     showLoading();

@@ -92,11 +92,13 @@ public class LoadingActivity extends BaseActivity {
     private void handleDeepLink() {
         String type = dataUri.getQueryParameter("type");
         Intent mainIntent;
-        switch (type) {
+        //无type参数时按默认处理
+        switch (type == null ? "" : type) {
             case "1":
                 //有登录信息时跳转到位置1的页面
+                //链接中的authkey仅在与本机已存的登录凭证相同时采用，外部传入的其他凭证不替换当前会话
                 String cookie = dataUri.getQueryParameter("authkey");
-                if (!TextUtils.isEmpty(cookie)) {
+                if (!TextUtils.isEmpty(cookie) && cookie.equals(SpUtils.getInstance().getString("cookie"))) {
                     App.setCookie(cookie);
                     SpUtils.getInstance().put("cookie", cookie);
                     MainActivity.toMainActivity(context, 1);
@@ -111,7 +113,7 @@ public class LoadingActivity extends BaseActivity {
             case "2":
                 //跳转到首页
                 String cookies = dataUri.getQueryParameter("authkey");
-                if (!TextUtils.isEmpty(cookies)) {
+                if (!TextUtils.isEmpty(cookies) && cookies.equals(SpUtils.getInstance().getString("cookie"))) {
                     App.setCookie(cookies);
                     SpUtils.getInstance().put("cookie", cookies);
                 }
@@ -120,13 +122,18 @@ public class LoadingActivity extends BaseActivity {
             case "3":
                 //跳转到H5页面
                 String cookies2 = dataUri.getQueryParameter("authkey");
-                if (!TextUtils.isEmpty(cookies2)) {
+                if (!TextUtils.isEmpty(cookies2) && cookies2.equals(SpUtils.getInstance().getString("cookie"))) {
                     App.setCookie(cookies2);
                     SpUtils.getInstance().put("cookie", cookies2);
                 }
                 String url = dataUri.getQueryParameter("url");
                 mainIntent = new Intent(context, MainActivity.class);
                 mainIntent.putExtra("intent_main_position", 0);
+                if (TextUtils.isEmpty(url)) {
+                    //无页面地址时只跳转到首页
+                    startActivity(mainIntent);
+                    break;
+                }
                 Intent webIntent = new Intent(context, WebActivity.class);
                 if (!url.contains(".html")) {
                     url = url + ".html";
