@@ -22,9 +22,9 @@ public class ActivityDialog_ViewBinding implements Unbinder {
    * Only the clickable views are kept, so unbind can detach their listeners. The banner has no
    * listener and is not stored.
    */
-  private View view2131296786;
+  private View viewTvJoin;
 
-  private View view2131296463;
+  private View viewIvClose;
 
   @UiThread
   public ActivityDialog_ViewBinding(final ActivityDialog target, View source) {
@@ -34,7 +34,7 @@ public class ActivityDialog_ViewBinding implements Unbinder {
     target.mIvBanner = Utils.findRequiredViewAsType(source, R.id.iv_banner, "field 'mIvBanner'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.tv_join, "field 'mTvJoin' and method 'onViewClicked'");
     target.mTvJoin = Utils.castView(view, R.id.tv_join, "field 'mTvJoin'", TextView.class);
-    view2131296786 = view;
+    viewTvJoin = view;
     // The debouncing listener drops a rapid second tap, so a double tap does not open the page
     // twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,7 +45,7 @@ public class ActivityDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_close, "field 'mIvClose' and method 'onViewClicked'");
     target.mIvClose = Utils.castView(view, R.id.iv_close, "field 'mIvClose'", ImageView.class);
-    view2131296463 = view;
+    viewIvClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -66,9 +66,9 @@ public class ActivityDialog_ViewBinding implements Unbinder {
     target.mTvJoin = null;
     target.mIvClose = null;
 
-    view2131296786.setOnClickListener(null);
-    view2131296786 = null;
-    view2131296463.setOnClickListener(null);
-    view2131296463 = null;
+    viewTvJoin.setOnClickListener(null);
+    viewTvJoin = null;
+    viewIvClose.setOnClickListener(null);
+    viewIvClose = null;
   }
 }

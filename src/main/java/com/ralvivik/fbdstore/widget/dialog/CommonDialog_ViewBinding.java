@@ -21,9 +21,9 @@ public class CommonDialog_ViewBinding implements Unbinder {
   /**
    * Fields for the cancel and submit views, kept so unbind can remove their click listeners.
    */
-  private View view2131296747;
+  private View viewTvCancel;
 
-  private View view2131296862;
+  private View viewTvSubmit;
 
   @UiThread
   public CommonDialog_ViewBinding(final CommonDialog target, View source) {
@@ -34,7 +34,7 @@ public class CommonDialog_ViewBinding implements Unbinder {
     target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'mTvCancel' and method 'onViewClicked'");
     target.mTvCancel = Utils.castView(view, R.id.tv_cancel, "field 'mTvCancel'", TextView.class);
-    view2131296747 = view;
+    viewTvCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -45,7 +45,7 @@ public class CommonDialog_ViewBinding implements Unbinder {
     target.mViewLine = Utils.findRequiredView(source, R.id.view_line, "field 'mViewLine'");
     view = Utils.findRequiredView(source, R.id.tv_submit, "field 'mTvSubmit' and method 'onViewClicked'");
     target.mTvSubmit = Utils.castView(view, R.id.tv_submit, "field 'mTvSubmit'", TextView.class);
-    view2131296862 = view;
+    viewTvSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -68,9 +68,9 @@ public class CommonDialog_ViewBinding implements Unbinder {
     target.mViewLine = null;
     target.mTvSubmit = null;
 
-    view2131296747.setOnClickListener(null);
-    view2131296747 = null;
-    view2131296862.setOnClickListener(null);
-    view2131296862 = null;
+    viewTvCancel.setOnClickListener(null);
+    viewTvCancel = null;
+    viewTvSubmit.setOnClickListener(null);
+    viewTvSubmit = null;
   }
 }

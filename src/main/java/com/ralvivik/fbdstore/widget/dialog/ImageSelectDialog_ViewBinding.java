@@ -21,11 +21,11 @@ public class ImageSelectDialog_ViewBinding implements Unbinder {
   /**
    * One field per clickable view, kept so unbind can detach each listener.
    */
-  private View view2131296746;
+  private View viewTvCamera;
 
-  private View view2131296729;
+  private View viewTvAlbum;
 
-  private View view2131296747;
+  private View viewTvCancel;
 
   @UiThread
   public ImageSelectDialog_ViewBinding(final ImageSelectDialog target, View source) {
@@ -34,7 +34,7 @@ public class ImageSelectDialog_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.tv_camera, "field 'mTvCamera' and method 'onViewClicked'");
     target.mTvCamera = Utils.castView(view, R.id.tv_camera, "field 'mTvCamera'", TextView.class);
-    view2131296746 = view;
+    viewTvCamera = view;
     // The debouncing listener drops a rapid second tap rather than dispatching it twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,7 +44,7 @@ public class ImageSelectDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_album, "field 'mTvAlbum' and method 'onViewClicked'");
     target.mTvAlbum = Utils.castView(view, R.id.tv_album, "field 'mTvAlbum'", TextView.class);
-    view2131296729 = view;
+    viewTvAlbum = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -53,7 +53,7 @@ public class ImageSelectDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'mTvCancel' and method 'onViewClicked'");
     target.mTvCancel = Utils.castView(view, R.id.tv_cancel, "field 'mTvCancel'", TextView.class);
-    view2131296747 = view;
+    viewTvCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -76,11 +76,11 @@ public class ImageSelectDialog_ViewBinding implements Unbinder {
 
     // Bound fields are cleared before the listeners are detached. Every stored view is set to null
     // afterwards.
-    view2131296746.setOnClickListener(null);
-    view2131296746 = null;
-    view2131296729.setOnClickListener(null);
-    view2131296729 = null;
-    view2131296747.setOnClickListener(null);
-    view2131296747 = null;
+    viewTvCamera.setOnClickListener(null);
+    viewTvCamera = null;
+    viewTvAlbum.setOnClickListener(null);
+    viewTvAlbum = null;
+    viewTvCancel.setOnClickListener(null);
+    viewTvCancel = null;
   }
 }

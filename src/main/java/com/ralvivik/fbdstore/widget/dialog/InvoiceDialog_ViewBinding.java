@@ -27,12 +27,12 @@ public class InvoiceDialog_ViewBinding implements Unbinder {
   /**
    * Held so that unbind() can detach the close icon's click listener.
    */
-  private View view2131296463;
+  private View viewIvClose;
 
   /**
    * Held so that unbind() can detach the submit view's click listener.
    */
-  private View view2131296862;
+  private View viewTvSubmit;
 
   /**
    * Runs after the layout is inflated. Each findRequired call throws if the id is missing from
@@ -45,7 +45,7 @@ public class InvoiceDialog_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_close, "field 'mIvClose' and method 'onViewClicked'");
     target.mIvClose = Utils.castView(view, R.id.iv_close, "field 'mIvClose'", ImageView.class);
-    view2131296463 = view;
+    viewIvClose = view;
     // DebouncingOnClickListener ignores further clicks until its posted reset runs, so a fast
     // double tap calls onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -67,7 +67,7 @@ public class InvoiceDialog_ViewBinding implements Unbinder {
     target.mBarrier = Utils.findRequiredViewAsType(source, R.id.barrier, "field 'mBarrier'", Barrier.class);
     view = Utils.findRequiredView(source, R.id.tv_submit, "field 'mTvSubmit' and method 'onViewClicked'");
     target.mTvSubmit = Utils.castView(view, R.id.tv_submit, "field 'mTvSubmit'", SuperTextView.class);
-    view2131296862 = view;
+    viewTvSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -100,9 +100,9 @@ public class InvoiceDialog_ViewBinding implements Unbinder {
     target.mTvSubmit = null;
 
     // The listeners capture target, so removing them drops the views' references to the dialog.
-    view2131296463.setOnClickListener(null);
-    view2131296463 = null;
-    view2131296862.setOnClickListener(null);
-    view2131296862 = null;
+    viewIvClose.setOnClickListener(null);
+    viewIvClose = null;
+    viewTvSubmit.setOnClickListener(null);
+    viewTvSubmit = null;
   }
 }

@@ -22,12 +22,12 @@ public class NormalDialog_ViewBinding implements Unbinder {
   /**
    * Held so that unbind() can clear the confirm view's listener.
    */
-  private View view2131296750;
+  private View viewTvConfirm;
 
   /**
    * Held so that unbind() can clear the close icon's listener.
    */
-  private View view2131296463;
+  private View viewIvClose;
 
   /**
    * Throws if any id is missing from source or has the wrong view type.
@@ -41,7 +41,7 @@ public class NormalDialog_ViewBinding implements Unbinder {
     target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'mTvConfirm' and method 'onViewClicked'");
     target.mTvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'mTvConfirm'", TextView.class);
-    view2131296750 = view;
+    viewTvConfirm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -50,7 +50,7 @@ public class NormalDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_close, "field 'mIvClose' and method 'onViewClicked'");
     target.mIvClose = Utils.castView(view, R.id.iv_close, "field 'mIvClose'", ImageView.class);
-    view2131296463 = view;
+    viewIvClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -73,9 +73,9 @@ public class NormalDialog_ViewBinding implements Unbinder {
     target.mIvClose = null;
 
     // Clearing the listeners drops the views' references to target.
-    view2131296750.setOnClickListener(null);
-    view2131296750 = null;
-    view2131296463.setOnClickListener(null);
-    view2131296463 = null;
+    viewTvConfirm.setOnClickListener(null);
+    viewTvConfirm = null;
+    viewIvClose.setOnClickListener(null);
+    viewIvClose = null;
   }
 }

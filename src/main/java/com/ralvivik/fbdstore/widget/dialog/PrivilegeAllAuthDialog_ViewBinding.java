@@ -21,9 +21,9 @@ public class PrivilegeAllAuthDialog_ViewBinding implements Unbinder {
   /**
    * Held so that unbind() can clear the cancel view's listener.
    */
-  private View view2131296747;
+  private View viewTvCancel;
 
-  private View view2131296750;
+  private View viewTvConfirm;
 
   /**
    * Throws if any id is missing from source or has the wrong view type.
@@ -36,7 +36,7 @@ public class PrivilegeAllAuthDialog_ViewBinding implements Unbinder {
     target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'mTvCancel' and method 'onViewClicked'");
     target.mTvCancel = Utils.castView(view, R.id.tv_cancel, "field 'mTvCancel'", TextView.class);
-    view2131296747 = view;
+    viewTvCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -45,7 +45,7 @@ public class PrivilegeAllAuthDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'mTvConfirm' and method 'onViewClicked'");
     target.mTvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'mTvConfirm'", TextView.class);
-    view2131296750 = view;
+    viewTvConfirm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -67,9 +67,9 @@ public class PrivilegeAllAuthDialog_ViewBinding implements Unbinder {
     target.mTvConfirm = null;
 
     // The listeners capture target, so clearing them drops the views' references to the dialog.
-    view2131296747.setOnClickListener(null);
-    view2131296747 = null;
-    view2131296750.setOnClickListener(null);
-    view2131296750 = null;
+    viewTvCancel.setOnClickListener(null);
+    viewTvCancel = null;
+    viewTvConfirm.setOnClickListener(null);
+    viewTvConfirm = null;
   }
 }

@@ -23,9 +23,9 @@ public class PrivilegeAuthenticationDialog_ViewBinding implements Unbinder {
   /**
    * Held so that unbind() can clear the close icon's listener.
    */
-  private View view2131296463;
+  private View viewIvClose;
 
-  private View view2131296862;
+  private View viewTvSubmit;
 
   /**
    * Throws if any id is missing from source or has the wrong view type.
@@ -38,7 +38,7 @@ public class PrivilegeAuthenticationDialog_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_close, "field 'mIvClose' and method 'onViewClicked'");
     target.mIvClose = Utils.castView(view, R.id.iv_close, "field 'mIvClose'", ImageView.class);
-    view2131296463 = view;
+    viewIvClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -48,7 +48,7 @@ public class PrivilegeAuthenticationDialog_ViewBinding implements Unbinder {
     target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_submit, "field 'mTvSubmit' and method 'onViewClicked'");
     target.mTvSubmit = Utils.castView(view, R.id.tv_submit, "field 'mTvSubmit'", SuperTextView.class);
-    view2131296862 = view;
+    viewTvSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -70,9 +70,9 @@ public class PrivilegeAuthenticationDialog_ViewBinding implements Unbinder {
     target.mTvSubmit = null;
 
     // Clearing the listeners drops the views' references to target.
-    view2131296463.setOnClickListener(null);
-    view2131296463 = null;
-    view2131296862.setOnClickListener(null);
-    view2131296862 = null;
+    viewIvClose.setOnClickListener(null);
+    viewIvClose = null;
+    viewTvSubmit.setOnClickListener(null);
+    viewTvSubmit = null;
   }
 }
