@@ -62,7 +62,7 @@ public class BankListPpw extends PopupWindow {
                 // closes the popup.
                 dismiss();
                 if (mOnItemClick != null)
-                    mOnItemClick.onItemClickListener(position, (SupportBankBean.BankListBean) mPpwListAdapter.getItem(position));
+                    mOnItemClick.onItemClickListener(position, mPpwListAdapter.getItem(position));
             }
         });
     }
