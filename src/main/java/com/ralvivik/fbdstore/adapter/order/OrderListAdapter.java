@@ -127,7 +127,6 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean.DataBean.Li
                     calendar.setTime(new Date(data.getRepaymentTime()));
                     calendar.add(Calendar.DATE,-(Integer.valueOf(data.getMinRollOverDays())));
 
-                    long newTime = System.currentTimeMillis();
                     // The defer button is shown only when isCheckRollOver is true.
                     if (data.isCheckRollOver()){
                         helper.setGone(R.id.tv_defer,true);
@@ -231,7 +230,6 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean.DataBean.Li
                     calendar.setTime(new Date(data.getRepaymentTime()));
                     calendar.add(Calendar.DATE,-(Integer.valueOf(data.getMinRollOverDays())));
 
-                    long newTime = System.currentTimeMillis();
                     if (data.isCheckRollOver()){
                         helper.setGone(R.id.tv_defer,true);
                     }else{
