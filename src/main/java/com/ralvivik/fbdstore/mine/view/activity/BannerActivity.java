@@ -36,9 +36,9 @@ public class BannerActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        // registerErrorReceiver builds the pager, so mVpBanner must already be bound when initView
+        // initBanner builds the pager, so mVpBanner must already be bound when initView
         // runs.
-        registerErrorReceiver();
+        initBanner();
     }
 
     @Override
@@ -62,7 +62,7 @@ public class BannerActivity extends BaseActivity {
         }
     }
 
-    private void registerErrorReceiver() {
+    private void initBanner() {
         bannerImages = new ArrayList<>();
 
         // Pages follow list order. The last entry gets the click-through and the visible button.

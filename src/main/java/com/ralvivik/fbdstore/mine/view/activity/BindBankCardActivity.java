@@ -71,14 +71,14 @@ public class BindBankCardActivity extends BaseActivity implements BindBankContra
 
     @Override
     protected Presenter createPresenter() {
-        return registerErrorReceiver();
+        return newPresenter();
     }
 
     /**
      * Builds the presenter that createPresenter returns. Every presenter call below casts the
      * field back to BindBankPresenter.
      */
-    protected BindBankContract.BindBankPresenter registerErrorReceiver() {
+    protected BindBankContract.BindBankPresenter newPresenter() {
         return new BindBankPresenterImpl(this);
     }
 

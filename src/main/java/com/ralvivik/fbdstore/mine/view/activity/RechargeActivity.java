@@ -64,10 +64,10 @@ public class RechargeActivity extends BaseActivity implements RechargeAmountCont
 
     @Override
     protected Presenter createPresenter() {
-        return registerErrorReceiver();
+        return newPresenter();
     }
 
-    protected RechargeAmountContract.RechargeAmountPresenter registerErrorReceiver() {
+    protected RechargeAmountContract.RechargeAmountPresenter newPresenter() {
         return new RechargePresenter(this);
     }
 

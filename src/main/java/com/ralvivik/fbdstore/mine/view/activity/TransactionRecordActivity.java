@@ -54,10 +54,10 @@ public class TransactionRecordActivity extends BaseActivity implements SwipeRefr
 
     @Override
     protected Presenter createPresenter() {
-        return registerErrorReceiver();
+        return newPresenter();
     }
 
-    protected TransactionRecordContract.RecordPresenter registerErrorReceiver() {
+    protected TransactionRecordContract.RecordPresenter newPresenter() {
         return new TransactionRecordPresenter(this);
     }
 
