@@ -5,8 +5,8 @@ import com.ralvivik.fbdstore.base.Presenter;
 import com.ralvivik.fbdstore.entity.mine.UserInfoBean;
 
 /**
- * Load and refresh are separate entry points. hideLoading lets the presenter stop the view's
- * loading animation.
+ * Loading the user info and logging out are separate entry points. logoutSucc tells the view
+ * that the logout request has finished.
  */
 public interface UserInfoDisplayContract {
 
@@ -18,9 +18,9 @@ public interface UserInfoDisplayContract {
 
 
         /**
-         *刷新用户信息
+         *退出登录
          */
-        void refreshUserInfo();
+        void logout();
     }
 
     interface UserInfoDisplayView extends BaseView {
@@ -32,8 +32,8 @@ public interface UserInfoDisplayContract {
         void showUserInfo(UserInfoBean userInfo);
 
         /**
-         *隐藏加载动画
+         *退出登录成功
          */
-        void hideLoading();
+        void logoutSucc();
     }
 }

@@ -13,7 +13,7 @@ import com.ralvivik.fbdstore.mine.contract.UserInfoDisplayContract;
 import com.ralvivik.fbdstore.utils.RequestUtils;
 
 /**
- * Presenter that shows the current user's info and asks the server to refresh it.
+ * Presenter that shows the current user's info and asks the server to log the user out.
  */
 public class AccountPresenter extends BasePresenter<UserInfoDisplayContract.UserInfoDisplayView> implements UserInfoDisplayContract.UserInfoDisplayPresenter {
 
@@ -48,11 +48,11 @@ public class AccountPresenter extends BasePresenter<UserInfoDisplayContract.User
     }
 
     /**
-     * The success body is ignored. The loading indicator is hidden from onComplete after the base
+     * The success body is ignored. The view is told of the logout from onComplete after the base
      * class handling runs, while errors go through requestFail only.
      */
     @Override
-    public void refreshUserInfo() {
+    public void logout() {
         ApiServiceHolder.getService()
                 .logout(RequestUtils.getSignedParams())
                 .compose(RxHelper.resultTransformer())
@@ -75,7 +75,7 @@ public class AccountPresenter extends BasePresenter<UserInfoDisplayContract.User
                     @Override
                     public void onComplete() {
                         super.onComplete();
-                        getAttachedView().hideLoading();
+                        getAttachedView().logoutSucc();
                     }
                 });
     }

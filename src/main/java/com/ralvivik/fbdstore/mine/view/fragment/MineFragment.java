@@ -221,7 +221,7 @@ public class MineFragment extends BaseFragment implements UserInfoDisplayContrac
     }
 
     @Override
-    public void hideLoading() {
+    public void logoutSucc() {
         dismissLoading();
         // Clearing the cookie both in App and in SpUtils makes the next onResume take the
         // logged-out branch.
@@ -254,7 +254,7 @@ public class MineFragment extends BaseFragment implements UserInfoDisplayContrac
                         // by the dialog does nothing here.
                         if(viewId == R.id.tv_submit){
                             showLoading();
-                            ((UserInfoDisplayContract.UserInfoDisplayPresenter) presenter).refreshUserInfo();
+                            ((UserInfoDisplayContract.UserInfoDisplayPresenter) presenter).logout();
                         }
                     }
                 });
