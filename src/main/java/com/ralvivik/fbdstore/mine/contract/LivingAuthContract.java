@@ -8,8 +8,8 @@ import com.ralvivik.fbdstore.entity.mine.PrivilegeDetailBean;
 import java.util.List;
 
 /**
- * Liveness check screen. The presenter loads privilege details, uploads the liveness video, and
- * submits both the check and the application. The view supplies the file id and is told the
+ * Liveness check screen. The presenter loads privilege details and the data agreement, uploads the
+ * liveness video, and submits the application. The view supplies the file id and is told the
  * current step by position.
  */
 public interface LivingAuthContract {
@@ -59,9 +59,9 @@ public interface LivingAuthContract {
         void uploadLivingFile();
 
         /**
-         * 提交活体意见
+         * 加载数据获取和使用协议
          */
-        void submitLivingAuth();
+        void loadDataAcquisition();
 
         /**
          * 申请提交

@@ -151,7 +151,7 @@ public class PrivilegePresenter extends BasePresenter<LivingAuthContract.LivingA
      * Loads the data-acquisition agreement and passes it to the view.
      */
     @Override
-    public void submitLivingAuth() {
+    public void loadDataAcquisition() {
         ApiServiceHolder.getService()
                 .getDataAcquisition(RequestUtils.getSignedParams())
                 .compose(RxHelper.resultTransformer())

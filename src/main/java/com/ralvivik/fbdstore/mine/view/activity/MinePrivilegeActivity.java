@@ -167,7 +167,7 @@ public class MinePrivilegeActivity extends BaseActivity implements LivingAuthCon
     @Override
     protected void initData() {
         showLoading();
-        ((LivingAuthContract.LivingAuthPresenter) presenter).submitLivingAuth();
+        ((LivingAuthContract.LivingAuthPresenter) presenter).loadDataAcquisition();
     }
 
     /**
@@ -391,11 +391,11 @@ public class MinePrivilegeActivity extends BaseActivity implements LivingAuthCon
                     break;
                 case 4:
                     // 被驳回
-                    long timeDifference = list.get(5).getCertificationDate();
+                    long certificationDate = list.get(5).getCertificationDate();
                     // certificationDate is in milliseconds, and the day count truncates. Example:
                     // 30.9 days ago gives 30, so the text shows 90 - 30 = 60. Past 90 days the
                     // result is zero or negative.
-                    long day = 90 - ((System.currentTimeMillis() - timeDifference) / 1000 / 60 / 60 / 24);
+                    long day = 90 - ((System.currentTimeMillis() - certificationDate) / 1000 / 60 / 60 / 24);
 
                     mTvPrivilegeStatus.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.icon_privilege_apply_fail), null, null, null);
                     mTvPrivilegeStatus.setTextColor(ContextCompat.getColor(context, R.color.colorFF2A2A));
