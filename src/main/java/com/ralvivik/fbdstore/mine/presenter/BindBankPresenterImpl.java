@@ -53,16 +53,16 @@ public class BindBankPresenterImpl extends BasePresenter<BindBankContract.BindBa
 
     @Override
     public void requestMobileCode() {
-        // bankCode holds the bank's name from getBankOfDeposit. The bank's code comes from
+        // bankName holds the bank's name from getBankOfDeposit. The bank's code comes from
         // getBankOfDepositNo and is what goes out under "bankCode".
-        String bankCode = getAttachedView().getBankOfDeposit();
+        String bankName = getAttachedView().getBankOfDeposit();
         String cardCode = getAttachedView().getBankCardCode();
         String bindPhone = getAttachedView().getMobile();
-        String cardId = getAttachedView().getIdCard();
+        String idCard = getAttachedView().getIdCard();
         String userName = getAttachedView().getRealName();
         // Checks run in the order bank, card, name, ID, phone and stop at the first failure, so
         // the user sees one message at a time.
-        if (TextUtils.isEmpty(bankCode)) {
+        if (TextUtils.isEmpty(bankName)) {
             getAttachedView().dateCheckFail("请先选择开户行");
             return;
         }
@@ -76,7 +76,7 @@ public class BindBankPresenterImpl extends BasePresenter<BindBankContract.BindBa
         }
         // An ID number passes with 18 or more characters. A 15-character one is rejected, and the
         // characters themselves are not checked.
-        if (TextUtils.isEmpty(cardId) || cardId.length() < 18) {
+        if (TextUtils.isEmpty(idCard) || idCard.length() < 18) {
             getAttachedView().dateCheckFail("请输入正确的身份证号");
             return;
         }
@@ -88,11 +88,11 @@ public class BindBankPresenterImpl extends BasePresenter<BindBankContract.BindBa
         Map<String, Object> paramsMap = new HashMap<>();
         // getBankOfDepositNo is not checked, so an empty value can still be sent.
         paramsMap.put("bankCode", getAttachedView().getBankOfDepositNo());
-        paramsMap.put("bankName", bankCode);
+        paramsMap.put("bankName", bankName);
         paramsMap.put("bindPhone", bindPhone);
         paramsMap.put("cardCode", cardCode);
         paramsMap.put("realName", userName);
-        paramsMap.put("identityCard", cardId);
+        paramsMap.put("identityCard", idCard);
         ApiServiceHolder.getService().sendBindCardVerifyCode(RequestUtils.getParams(paramsMap)).compose(RxHelper.<BindBankMobileCodeResultBean>resultTransformer()).subscribeWith(new BaseObserver<BindBankMobileCodeResultBean>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -116,12 +116,12 @@ public class BindBankPresenterImpl extends BasePresenter<BindBankContract.BindBa
     public void resendMobileCode() {
         // Same checks as requestMobileCode even though only the request number is sent, so a
         // cleared field also blocks a resend.
-        String bankCode = getAttachedView().getBankOfDeposit();
+        String bankName = getAttachedView().getBankOfDeposit();
         String cardCode = getAttachedView().getBankCardCode();
         String bindPhone = getAttachedView().getMobile();
-        String cardId = getAttachedView().getIdCard();
+        String idCard = getAttachedView().getIdCard();
         String userName = getAttachedView().getRealName();
-        if (TextUtils.isEmpty(bankCode)) {
+        if (TextUtils.isEmpty(bankName)) {
             getAttachedView().dateCheckFail("请先选择开户行");
             return;
         }
@@ -133,7 +133,7 @@ public class BindBankPresenterImpl extends BasePresenter<BindBankContract.BindBa
             getAttachedView().dateCheckFail("请先输入持卡人姓名");
             return;
         }
-        if (TextUtils.isEmpty(cardId) || cardId.length() < 18) {
+        if (TextUtils.isEmpty(idCard) || idCard.length() < 18) {
             getAttachedView().dateCheckFail("请输入正确的身份证号");
             return;
         }
@@ -164,12 +164,12 @@ public class BindBankPresenterImpl extends BasePresenter<BindBankContract.BindBa
 
     @Override
     public void bindBankCard() {
-        String bankCode = getAttachedView().getBankOfDeposit();
+        String bankName = getAttachedView().getBankOfDeposit();
         String cardCode = getAttachedView().getBankCardCode();
         String bindPhone = getAttachedView().getMobile();
-        String cardId = getAttachedView().getIdCard();
+        String idCard = getAttachedView().getIdCard();
         String userName = getAttachedView().getRealName();
-        if (TextUtils.isEmpty(bankCode)) {
+        if (TextUtils.isEmpty(bankName)) {
             getAttachedView().dateCheckFail("请先选择开户行");
             return;
         }
@@ -181,7 +181,7 @@ public class BindBankPresenterImpl extends BasePresenter<BindBankContract.BindBa
             getAttachedView().dateCheckFail("请先输入持卡人姓名");
             return;
         }
-        if (TextUtils.isEmpty(cardId) || cardId.length() < 18) {
+        if (TextUtils.isEmpty(idCard) || idCard.length() < 18) {
             getAttachedView().dateCheckFail("请输入正确的身份证号");
             return;
         }
@@ -193,7 +193,7 @@ public class BindBankPresenterImpl extends BasePresenter<BindBankContract.BindBa
         // This call uses its own lowercase keys (cardno, idcardno, requestno); they do not match
         // the camelCase keys of the send-code request.
         paramsMap.put("cardno", cardCode);
-        paramsMap.put("idcardno", cardId);
+        paramsMap.put("idcardno", idCard);
         paramsMap.put("phone", bindPhone);
         paramsMap.put("username", userName);
         paramsMap.put("requestno", getAttachedView().getRequestNo());

@@ -76,14 +76,14 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.U
     public void getUserInfoSucc(UserInfoBean infoBean) {
         dismissLoading();
         String name = infoBean.getAccount().getUser().getRealName();
-        String cardCode =infoBean.getAccount().getUser().getIdentityCard();
+        String idCard =infoBean.getAccount().getUser().getIdentityCard();
         // The mobile row is filled from the user's account value.
         String mobile =infoBean.getAccount().getUser().getAccount();
         // A user with no bank card gets null here instead of a call on a missing card.
         String bankCardCode =infoBean.getAccount().getBankCard()==null?null:infoBean.getAccount().getBankCard().getCardCode();
         // Null fields are shown as empty text instead of the word "null".
         mTvName.setText(name==null?"":name);
-        mTvIdCard.setText(cardCode==null?"":cardCode);
+        mTvIdCard.setText(idCard==null?"":idCard);
         mTvMobile.setText(mobile==null?"":mobile);
         mTvBankCardCode.setText(bankCardCode==null?"":bankCardCode);
     }
