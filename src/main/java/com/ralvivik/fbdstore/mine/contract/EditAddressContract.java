@@ -57,7 +57,7 @@ public interface EditAddressContract {
         /**
          * 初始化省市区数据成功
          */
-        void initAreaSucc(List<Area> list1, List<List<Area.SubBeanX>> list2, List<List<List<Area.SubBeanX.SubBean>>> list3);
+        void initAreaSucc(List<Area> areas, List<List<Area.SubBeanX>> subAreas, List<List<List<Area.SubBeanX.SubBean>>> subSubAreas);
 
         /**
          * 获取用户信息成功

@@ -73,18 +73,18 @@ public class AddressPresenter extends BasePresenter<EditAddressContract.EditAddr
                             // district level is null-checked below.
                             for (int j = 0; j < mAreas.get(i).getSub().size(); j++) {
                                 subAreasList.add(mAreas.get(i).getSub().get(j));
-                                List<Area.SubBeanX.SubBean> ll = new ArrayList<>();
+                                List<Area.SubBeanX.SubBean> districts = new ArrayList<>();
                                 // A city without districts gets one empty SubBean, so every city's
                                 // district list has at least one entry. Example: a city whose sub
                                 // is null or empty yields [new SubBean()].
                                 if (mAreas.get(i).getSub().get(j).getSub() == null || mAreas.get(i).getSub().get(j).getSub().size() == 0) {
-                                    ll.add(new Area.SubBeanX.SubBean());
+                                    districts.add(new Area.SubBeanX.SubBean());
                                 } else {
                                     for (int k = 0; k < mAreas.get(i).getSub().get(j).getSub().size(); k++) {
-                                        ll.add(mAreas.get(i).getSub().get(j).getSub().get(k));
+                                        districts.add(mAreas.get(i).getSub().get(j).getSub().get(k));
                                     }
                                 }
-                                subsubAreasList.add(ll);
+                                subsubAreasList.add(districts);
                             }
                             subAreas.add(subAreasList);
                             subSubAreas.add(subsubAreasList);
@@ -155,7 +155,7 @@ public class AddressPresenter extends BasePresenter<EditAddressContract.EditAddr
         String mobileNumber = getAttachedView().getMobile();
         String province = getAttachedView().getProvince();
         String city = getAttachedView().getCity();
-        String distinct = getAttachedView().getDistrict();
+        String district = getAttachedView().getDistrict();
         String detailAddress = getAttachedView().getDetailAddress();
         if (TextUtils.isEmpty(userName)) {
             getAttachedView().dataCheckFail("请先输入收货人姓名");
@@ -167,7 +167,7 @@ public class AddressPresenter extends BasePresenter<EditAddressContract.EditAddr
         }
         // This fails only when province, city and district are all empty. One filled part is
         // enough, and the empty others are sent as they are.
-        if (TextUtils.isEmpty(province) && TextUtils.isEmpty(city) && TextUtils.isEmpty(distinct)) {
+        if (TextUtils.isEmpty(province) && TextUtils.isEmpty(city) && TextUtils.isEmpty(district)) {
             getAttachedView().dataCheckFail("请先输入地址信息");
             return;
         }
@@ -179,8 +179,7 @@ public class AddressPresenter extends BasePresenter<EditAddressContract.EditAddr
         params.put("phoneNum", mobileNumber);
         params.put("city", city);
         params.put("detailAddress", detailAddress);
-        // The district value, held in distinct, is sent under the key "district".
-        params.put("district", distinct);
+        params.put("district", district);
         params.put("province", province);
         params.put("receiver", userName);
         ApiServiceHolder.getService()
