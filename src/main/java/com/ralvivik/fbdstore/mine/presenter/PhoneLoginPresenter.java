@@ -130,7 +130,7 @@ public class PhoneLoginPresenter extends BasePresenter<LoginContract.LoginView> 
     @Override
     public void login() {
         String mobile = getAttachedView().getMobile();
-        String iamgeCode = getAttachedView().getImageCode();
+        String imageCode = getAttachedView().getImageCode();
         String mobileCode = getAttachedView().getMobileCode();
         if (TextUtils.isEmpty(mobile)) {
             getAttachedView().dateCheckFail(getAttachedView().provideContext().getString(R.string.mobile_null));
@@ -140,7 +140,7 @@ public class PhoneLoginPresenter extends BasePresenter<LoginContract.LoginView> 
             getAttachedView().dateCheckFail(getAttachedView().provideContext().getString(R.string.mobile_error));
             return;
         }
-        if (TextUtils.isEmpty(iamgeCode)) {
+        if (TextUtils.isEmpty(imageCode)) {
             getAttachedView().dateCheckFail(getAttachedView().provideContext().getString(R.string.image_code_null));
             return;
         }

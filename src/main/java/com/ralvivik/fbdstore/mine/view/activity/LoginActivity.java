@@ -239,8 +239,8 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
         if (countDownTimer == null) {
             countDownTimer = new CountDownTimer(60000, 1000) {
                 @Override
-                public void onTick(long l) {
-                    mTvSendMobileCode.setCenterString("重发" + l / 1000 + "S");
+                public void onTick(long millisUntilFinished) {
+                    mTvSendMobileCode.setCenterString("重发" + millisUntilFinished / 1000 + "S");
                 }
 
                 @Override
