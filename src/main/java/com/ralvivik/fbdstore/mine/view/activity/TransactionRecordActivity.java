@@ -144,8 +144,8 @@ public class TransactionRecordActivity extends BaseActivity implements SwipeRefr
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The outer adapter field is named explicitly because the callback parameter
-                // shadows it; each item is cast to ListBean.
-                TransactionRecordDetailActivity.toTransactionRecordDetailActivity(context, ((TransactionRecordBean.DataBean.ListBean) TransactionRecordActivity.this.adapter.getItem(position)).getPayOrderNo());
+                // shadows it.
+                TransactionRecordDetailActivity.toTransactionRecordDetailActivity(context, TransactionRecordActivity.this.adapter.getItem(position).getPayOrderNo());
             }
         });
 
