@@ -76,7 +76,6 @@ public class RechargeActivity extends BaseActivity implements RechargeAmountCont
         // May be null when the extra is absent; it is then passed on as null.
         backActivity = (Class<?>) getIntent().getSerializableExtra("intent_back_activity");
         mTvTitle.setText("充值");
-        mTvTitle.setText("充值");
 
         mTvRightText.setVisibility(View.VISIBLE);
         mTvRightText.setText("交易记录");
