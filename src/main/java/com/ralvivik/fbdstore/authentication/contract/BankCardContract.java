@@ -11,7 +11,7 @@ import java.util.List;
  * Bank card binding: user info, supported banks, mobile code, then binding.
  */
 public interface BankCardContract {
-    interface View2 extends BaseView {
+    interface BankCardView extends BaseView {
         void getUnencryptedUserInfoSucc(UnencryptedUserInfoBean data); //获取个人信息成功
 
         void getBankListSucc(List<SupportBankBean.BankListBean> bankList); //获取支持的银行列表

@@ -9,7 +9,7 @@ public interface ContactContract {
     /**
      * Supplies relation and mobile; results come back through submitSucc or dataCheckFail.
      */
-    interface View2 extends BaseView{
+    interface ContactView extends BaseView{
         int getRelation();
 
         String getContactMobile();

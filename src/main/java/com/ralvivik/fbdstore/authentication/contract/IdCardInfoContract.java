@@ -4,7 +4,7 @@ import com.ralvivik.fbdstore.base.BaseView;
 import com.ralvivik.fbdstore.entity.auth.IdCardAuthResultBean;
 
 public interface IdCardInfoContract {
-    interface View2 extends BaseView {
+    interface IdCardInfoView extends BaseView {
 
         String getName();
 

@@ -4,7 +4,7 @@ import com.ralvivik.fbdstore.base.BaseView;
 import com.ralvivik.fbdstore.entity.auth.IdCardAuthResultBean;
 
 public interface IdCardPhotoContract {
-    interface View2 extends BaseView {
+    interface IdCardPhotoView extends BaseView {
 
         void getAuthResultSucc(IdCardAuthResultBean data);
 

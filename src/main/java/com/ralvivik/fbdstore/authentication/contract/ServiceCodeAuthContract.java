@@ -9,7 +9,7 @@ import com.ralvivik.fbdstore.entity.mine.UnencryptedUserInfoBean;
  * Each presenter call has a matching success callback on the view.
  */
 public interface ServiceCodeAuthContract {
-    interface View2 extends BaseView {
+    interface ServiceCodeAuthView extends BaseView {
         void getTaskIdSucc(TaskIdResultBean data); //获取任务id成功
 
         void getUnencryptedUserInfoSucc(UnencryptedUserInfoBean data);

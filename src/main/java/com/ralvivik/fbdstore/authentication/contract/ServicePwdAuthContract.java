@@ -8,7 +8,7 @@ import com.ralvivik.fbdstore.entity.auth.ServicePollingResultBean;
  * 服务密码认证
  */
 public interface ServicePwdAuthContract {
-    interface View2 extends BaseView{
+    interface ServicePwdAuthView extends BaseView{
         String getMobile();
 
         String getImageCode();

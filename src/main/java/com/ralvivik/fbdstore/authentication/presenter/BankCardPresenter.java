@@ -27,14 +27,14 @@ import java.util.Map;
  * holder's identity, bindBankCard for the first code, loadUserInfo to resend it and checkData to
  * bind.
  */
-public class BankCardPresenter extends BasePresenter<BankCardContract.View2> implements BankCardContract.Presenter {
+public class BankCardPresenter extends BasePresenter<BankCardContract.BankCardView> implements BankCardContract.Presenter {
 
     /**
      * Holder name and ID number from decodeUserInfo; the view has no fields for them.
      */
     private String realName, identityCard;
 
-    public BankCardPresenter(BankCardContract.View2 attachedView) {
+    public BankCardPresenter(BankCardContract.BankCardView attachedView) {
         super(attachedView);
     }
 

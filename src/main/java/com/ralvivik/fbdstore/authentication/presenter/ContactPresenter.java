@@ -22,9 +22,9 @@ import java.util.Map;
 /**
  * Submits the emergency contact, then reloads the user info so the privilege list shows the step.
  */
-public class ContactPresenter extends BasePresenter<ContactContract.View2> implements ContactContract.Presenter {
+public class ContactPresenter extends BasePresenter<ContactContract.ContactView> implements ContactContract.Presenter {
 
-    public ContactPresenter(ContactContract.View2 attachedView) {
+    public ContactPresenter(ContactContract.ContactView attachedView) {
         super(attachedView);
     }
 

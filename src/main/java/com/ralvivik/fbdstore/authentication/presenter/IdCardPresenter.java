@@ -23,9 +23,9 @@ import java.util.Map;
  * Confirms the identity read from the ID card, then reloads the user info so the privilege list
  * shows the step.
  */
-public class IdCardPresenter extends BasePresenter<IdCardInfoContract.View2> implements IdCardInfoContract.Presenter {
+public class IdCardPresenter extends BasePresenter<IdCardInfoContract.IdCardInfoView> implements IdCardInfoContract.Presenter {
 
-    public IdCardPresenter(IdCardInfoContract.View2 attachedView) {
+    public IdCardPresenter(IdCardInfoContract.IdCardInfoView attachedView) {
         super(attachedView);
     }
 

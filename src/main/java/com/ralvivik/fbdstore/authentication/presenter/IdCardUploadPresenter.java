@@ -23,9 +23,9 @@ import java.util.Map;
 /**
  * Uploads both ID card photos, then has the identity read from their URLs.
  */
-public class IdCardUploadPresenter extends BasePresenter<IdCardPhotoContract.View2> implements IdCardPhotoContract.Presenter {
+public class IdCardUploadPresenter extends BasePresenter<IdCardPhotoContract.IdCardPhotoView> implements IdCardPhotoContract.Presenter {
 
-    public IdCardUploadPresenter(IdCardPhotoContract.View2 attachedView) {
+    public IdCardUploadPresenter(IdCardPhotoContract.IdCardPhotoView attachedView) {
         super(attachedView);
     }
 

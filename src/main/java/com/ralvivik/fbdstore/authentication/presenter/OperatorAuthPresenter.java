@@ -25,9 +25,9 @@ import java.util.Map;
  * the account state and a task already running, and loadUserInfo to start the task with the
  * service password.
  */
-public class OperatorAuthPresenter extends BasePresenter<ServiceCodeAuthContract.View2> implements ServiceCodeAuthContract.Presenter {
+public class OperatorAuthPresenter extends BasePresenter<ServiceCodeAuthContract.ServiceCodeAuthView> implements ServiceCodeAuthContract.Presenter {
 
-    public OperatorAuthPresenter(ServiceCodeAuthContract.View2 attachedView) {
+    public OperatorAuthPresenter(ServiceCodeAuthContract.ServiceCodeAuthView attachedView) {
         super(attachedView);
     }
 

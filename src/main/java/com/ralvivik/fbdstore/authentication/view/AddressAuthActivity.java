@@ -23,7 +23,7 @@ import java.util.Arrays;
  * Contacts step of the privilege authentication. An optional back target passed by
  * toAddressAuthActivity decides where back and a successful submit go.
  */
-public class AddressAuthActivity extends BaseActivity implements ContactContract.View2 {
+public class AddressAuthActivity extends BaseActivity implements ContactContract.ContactView {
 
     /**
      * The relation sent is the picked position plus one, so 0 means none picked yet.

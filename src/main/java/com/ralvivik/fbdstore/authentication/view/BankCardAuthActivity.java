@@ -35,7 +35,7 @@ import java.util.List;
  * Screen for binding a bank card. An optional back target passed by toBankCardAuthActivity decides
  * where back and a successful bind go.
  */
-public class BankCardAuthActivity extends BaseActivity implements BankCardContract.View2 {
+public class BankCardAuthActivity extends BaseActivity implements BankCardContract.BankCardView {
 
     @BindView(R.id.iv_back)
     ImageView mIvBack;

@@ -27,7 +27,7 @@ import com.ralvivik.fbdstore.widget.MyToolbar;
  * Shows ID card data passed in the intent. The name and current address can be edited before
  * confirming.
  */
-public class ConfirmIdCardActivity extends BaseActivity implements IdCardInfoContract.View2 {
+public class ConfirmIdCardActivity extends BaseActivity implements IdCardInfoContract.IdCardInfoView {
 
     @BindView(R.id.iv_back)
     ImageView mIvBack;

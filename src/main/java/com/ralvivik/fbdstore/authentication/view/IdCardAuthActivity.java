@@ -33,7 +33,7 @@ import org.devio.takephoto.model.TResult;
  * 身份证认证页
  */
 
-public class IdCardAuthActivity extends BaseTakePhotoActivity implements IdCardPhotoContract.View2{
+public class IdCardAuthActivity extends BaseTakePhotoActivity implements IdCardPhotoContract.IdCardPhotoView{
 
     @BindView(R.id.iv_back)
     ImageView mIvBack;

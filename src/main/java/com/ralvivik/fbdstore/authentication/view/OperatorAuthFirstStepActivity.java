@@ -27,7 +27,7 @@ import com.ralvivik.fbdstore.widget.MyToolbar;
  * 运营商授权页第一步
  */
 
-public class OperatorAuthFirstStepActivity extends BaseActivity implements ServiceCodeAuthContract.View2 {
+public class OperatorAuthFirstStepActivity extends BaseActivity implements ServiceCodeAuthContract.ServiceCodeAuthView {
 
     @BindView(R.id.iv_back)
     ImageView mIvBack;

@@ -37,7 +37,7 @@ import java.util.Map;
  * 运营商授权页面
  *
  */
-public class OperatorAuthSecondStepActivity extends BaseActivity implements ServicePwdAuthContract.View2 {
+public class OperatorAuthSecondStepActivity extends BaseActivity implements ServicePwdAuthContract.ServicePwdAuthView {
 
     @BindView(R.id.iv_back)
     ImageView mIvBack;
