@@ -67,10 +67,10 @@ public class OperatorAuthSecondStepActivity extends BaseActivity implements Serv
 
     @Override
     protected Presenter createPresenter() {
-        return registerErrorReceiver();
+        return newPresenter();
     }
 
-    protected ServicePwdAuthContract.Presenter registerErrorReceiver() {
+    protected ServicePwdAuthContract.Presenter newPresenter() {
         return new OperatorAuthPresenter2(this);
     }
 
