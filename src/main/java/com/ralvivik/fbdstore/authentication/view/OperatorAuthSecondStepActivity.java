@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.allen.library.SuperTextView;
 import com.shop.fbdstore.R;
 import com.ralvivik.fbdstore.authentication.contract.ServicePwdAuthContract;
-import com.ralvivik.fbdstore.authentication.presenter.OperatorAuthPresenter2;
+import com.ralvivik.fbdstore.authentication.presenter.OperatorAuthSecondStepPresenter;
 import com.ralvivik.fbdstore.base.BaseActivity;
 import com.ralvivik.fbdstore.base.Presenter;
 import com.ralvivik.fbdstore.entity.auth.ServiceCodeAuthResultBean;
@@ -71,7 +71,7 @@ public class OperatorAuthSecondStepActivity extends BaseActivity implements Serv
     }
 
     protected ServicePwdAuthContract.Presenter newPresenter() {
-        return new OperatorAuthPresenter2(this);
+        return new OperatorAuthSecondStepPresenter(this);
     }
 
     private String mobile;

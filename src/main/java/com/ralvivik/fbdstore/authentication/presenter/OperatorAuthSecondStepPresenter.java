@@ -22,9 +22,9 @@ import java.util.Map;
  * Second step of the operator authentication: polls the task, sends the codes it waits for, starts
  * it again for a new code, and applies for the privilege once it is complete.
  */
-public class OperatorAuthPresenter2 extends BasePresenter<ServicePwdAuthContract.ServicePwdAuthView> implements ServicePwdAuthContract.Presenter {
+public class OperatorAuthSecondStepPresenter extends BasePresenter<ServicePwdAuthContract.ServicePwdAuthView> implements ServicePwdAuthContract.Presenter {
 
-    public OperatorAuthPresenter2(ServicePwdAuthContract.ServicePwdAuthView attachedView) {
+    public OperatorAuthSecondStepPresenter(ServicePwdAuthContract.ServicePwdAuthView attachedView) {
         super(attachedView);
     }
 
