@@ -43,9 +43,9 @@ public interface BankCardContract {
         void sendMobileCode();
 
         /**
-         * Failures are reported through dateCheckFail.
+         * Sends the code again under the request number of the first one.
          */
-        void checkData();
+        void resendMobileCode();
 
         /**
          * Reads request number, mobile, code and card fields from the view.

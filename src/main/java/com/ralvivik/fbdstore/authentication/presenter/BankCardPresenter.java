@@ -23,9 +23,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Bank card step of the privilege authentication. The screen calls sendMobileCode on open for the
- * holder's identity, bindBankCard for the first code, loadUserInfo to resend it and checkData to
- * bind.
+ * Bank card step of the privilege authentication. The screen calls loadUserInfo on open for the
+ * holder's identity, sendMobileCode for the first code, resendMobileCode to resend it and
+ * bindBankCard to bind.
  */
 public class BankCardPresenter extends BasePresenter<BankCardContract.BankCardView> implements BankCardContract.Presenter {
 
@@ -62,7 +62,7 @@ public class BankCardPresenter extends BasePresenter<BankCardContract.BankCardVi
      * Loads the holder's identity shown above the form.
      */
     @Override
-    public void sendMobileCode() {
+    public void loadUserInfo() {
         ApiServiceHolder.getService().decodeUserInfo(RequestUtils.toRequestBody()).compose(RxHelper.<UnencryptedUserInfoBean>resultTransformer()).subscribeWith(new BaseObserver<UnencryptedUserInfoBean>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -87,7 +87,7 @@ public class BankCardPresenter extends BasePresenter<BankCardContract.BankCardVi
      * Sends the code again under the request number of the first one.
      */
     @Override
-    public void loadUserInfo() {
+    public void resendMobileCode() {
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("requestNo", getAttachedView().getRequestNo());
         ApiServiceHolder.getService().resendBindCardVerifyCode(RequestUtils.toRequestBody(paramsMap)).compose(RxHelper.<BindBankMobileCodeResultBean>resultTransformer()).subscribeWith(new BaseObserver<BindBankMobileCodeResultBean>() {
@@ -112,7 +112,7 @@ public class BankCardPresenter extends BasePresenter<BankCardContract.BankCardVi
      * Sends the first code for the card entered.
      */
     @Override
-    public void bindBankCard() {
+    public void sendMobileCode() {
         if (!checkCard()) {
             return;
         }
@@ -146,7 +146,7 @@ public class BankCardPresenter extends BasePresenter<BankCardContract.BankCardVi
      * step.
      */
     @Override
-    public void checkData() {
+    public void bindBankCard() {
         if (!checkCard()) {
             return;
         }

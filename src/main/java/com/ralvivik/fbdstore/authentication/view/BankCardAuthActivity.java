@@ -136,7 +136,7 @@ public class BankCardAuthActivity extends BaseActivity implements BankCardContra
         // first dismisses it.
         showLoading();
         ((BankCardContract.Presenter) presenter).loadBankList();
-        ((BankCardContract.Presenter) presenter).sendMobileCode();
+        ((BankCardContract.Presenter) presenter).loadUserInfo();
     }
 
     @OnClick({R.id.iv_back, R.id.tv_bank_of_deposit, R.id.tv_send_mobile_code, R.id.tv_submit})
@@ -161,16 +161,16 @@ public class BankCardAuthActivity extends BaseActivity implements BankCardContra
                 // dateCheckFail.
                 showLoading();
                 if (codeSent) {
-                    ((BankCardContract.Presenter) presenter).loadUserInfo();
+                    ((BankCardContract.Presenter) presenter).resendMobileCode();
                 } else {
-                    ((BankCardContract.Presenter) presenter).bindBankCard();
+                    ((BankCardContract.Presenter) presenter).sendMobileCode();
                 }
                 break;
             case R.id.tv_submit:
                 // Input validation happens in the presenter; a failure comes back through
                 // dateCheckFail.
                 showLoading();
-                ((BankCardContract.Presenter) presenter).checkData();
+                ((BankCardContract.Presenter) presenter).bindBankCard();
                 break;
         }
     }
