@@ -28,7 +28,7 @@ public interface BankCardContract {
 
         String getBankOfDepositNo();
 
-        void dateCheckFail(String msg); //数据校验失败
+        void dataCheckFail(String msg); //数据校验失败
 
         void sendMobileSucc(BindBankMobileCodeResultBean data); //获取发送手机验证码成功
 

@@ -151,11 +151,11 @@ public class BankCardPresenter extends BasePresenter<BankCardContract.BankCardVi
             return;
         }
         if (TextUtils.isEmpty(getAttachedView().getRequestNo())) {
-            getAttachedView().dateCheckFail("请先获取验证码");
+            getAttachedView().dataCheckFail("请先获取验证码");
             return;
         }
         if (TextUtils.isEmpty(getAttachedView().getMobileCode())) {
-            getAttachedView().dateCheckFail("请输入验证码");
+            getAttachedView().dataCheckFail("请输入验证码");
             return;
         }
         Map<String, Object> paramsMap = new HashMap<>();
@@ -192,15 +192,15 @@ public class BankCardPresenter extends BasePresenter<BankCardContract.BankCardVi
 
     private boolean checkCard() {
         if (TextUtils.isEmpty(getAttachedView().getBankOfDeposit())) {
-            getAttachedView().dateCheckFail("请先选择开户行");
+            getAttachedView().dataCheckFail("请先选择开户行");
             return false;
         }
         if (TextUtils.isEmpty(getAttachedView().getBankCardCode())) {
-            getAttachedView().dateCheckFail("请先输入银行卡账号");
+            getAttachedView().dataCheckFail("请先输入银行卡账号");
             return false;
         }
         if (TextUtils.isEmpty(getAttachedView().getMobile())) {
-            getAttachedView().dateCheckFail("请输入正确的手机号码");
+            getAttachedView().dataCheckFail("请输入正确的手机号码");
             return false;
         }
         return true;

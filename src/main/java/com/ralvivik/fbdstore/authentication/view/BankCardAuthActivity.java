@@ -158,7 +158,7 @@ public class BankCardAuthActivity extends BaseActivity implements BankCardContra
                 break;
             case R.id.tv_send_mobile_code:
                 // The loading indicator is dismissed by the presenter's success callback or by
-                // dateCheckFail.
+                // dataCheckFail.
                 showLoading();
                 if (codeSent) {
                     ((BankCardContract.Presenter) presenter).resendMobileCode();
@@ -168,7 +168,7 @@ public class BankCardAuthActivity extends BaseActivity implements BankCardContra
                 break;
             case R.id.tv_submit:
                 // Input validation happens in the presenter; a failure comes back through
-                // dateCheckFail.
+                // dataCheckFail.
                 showLoading();
                 ((BankCardContract.Presenter) presenter).bindBankCard();
                 break;
@@ -203,7 +203,7 @@ public class BankCardAuthActivity extends BaseActivity implements BankCardContra
     }
 
     @Override
-    public void dateCheckFail(String message) {
+    public void dataCheckFail(String message) {
         // Closes the loading indicator opened by a click, then shows the message.
         dismissLoading();
         ToastUtils.show(message);
