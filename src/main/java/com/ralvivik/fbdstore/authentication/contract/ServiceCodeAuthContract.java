@@ -22,7 +22,7 @@ public interface ServiceCodeAuthContract {
 
         void dataCheckFail(String msg); //数据校验失败
 
-        void getUserInfoSucc(boolean b);
+        void getUserInfoSucc(boolean needAuth);
     }
 
     interface Presenter extends com.ralvivik.fbdstore.base.Presenter {

@@ -21,8 +21,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * First step of the operator authentication. The screen calls submit and loadTaskId on open, for
- * the account state and a task already running, and loadUserInfo to start the task with the
+ * First step of the operator authentication. The screen calls loadUserInfo and loadTaskId on
+ * open, for the account state and a task already running, and submit to start the task with the
  * service password.
  */
 public class OperatorAuthPresenter extends BasePresenter<ServiceCodeAuthContract.ServiceCodeAuthView> implements ServiceCodeAuthContract.Presenter {
@@ -55,7 +55,7 @@ public class OperatorAuthPresenter extends BasePresenter<ServiceCodeAuthContract
      * Checks the mobile and service password, then starts the operator task with them.
      */
     @Override
-    public void loadUserInfo() {
+    public void submit() {
         String mobile = getAttachedView().getMobile();
         String servicePwd = getAttachedView().getServiceCode();
         if (TextUtils.isEmpty(mobile) || mobile.length() != 11) {
@@ -92,7 +92,7 @@ public class OperatorAuthPresenter extends BasePresenter<ServiceCodeAuthContract
      * so, fills in the account's mobile.
      */
     @Override
-    public void submit() {
+    public void loadUserInfo() {
         ApiServiceHolder.getService().getUserInfo(RequestUtils.toRequestBody()).compose(RxHelper.<UserInfoBean>resultTransformer()).subscribeWith(new BaseObserver<UserInfoBean>() {
             @Override
             public void onSubscribe(Disposable d) {

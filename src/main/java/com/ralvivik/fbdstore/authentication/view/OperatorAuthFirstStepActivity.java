@@ -76,7 +76,7 @@ public class OperatorAuthFirstStepActivity extends BaseActivity implements Servi
         // Both requests start together under one loading indicator. It is dismissed by
         // getTaskIdSucc, authSucc or dataCheckFail.
         showLoading();
-        ((ServiceCodeAuthContract.Presenter)presenter).submit();
+        ((ServiceCodeAuthContract.Presenter)presenter).loadUserInfo();
         ((ServiceCodeAuthContract.Presenter)presenter).loadTaskId();
     }
 
@@ -94,7 +94,7 @@ public class OperatorAuthFirstStepActivity extends BaseActivity implements Servi
                 break;
             case R.id.tv_submit:
                 showLoading();
-                ((ServiceCodeAuthContract.Presenter)presenter).loadUserInfo();
+                ((ServiceCodeAuthContract.Presenter)presenter).submit();
                 break;
         }
     }
