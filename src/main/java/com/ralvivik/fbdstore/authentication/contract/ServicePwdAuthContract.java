@@ -47,7 +47,7 @@ public interface ServicePwdAuthContract {
     interface Presenter extends com.ralvivik.fbdstore.base.Presenter {
         void sendMobileCode();
 
-        void checkPassword();
+        void submit();
 
         /**
          * Results come back through servicePollingSucc.

@@ -38,7 +38,7 @@ public class OperatorAuthSecondStepPresenter extends BasePresenter<ServicePwdAut
      * applies for the privilege.
      */
     @Override
-    public void checkPassword() {
+    public void submit() {
         if (getAttachedView().getTaskStatus() == 1) {
             applyPrivilege();
             return;

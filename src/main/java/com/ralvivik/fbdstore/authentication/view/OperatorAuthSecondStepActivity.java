@@ -133,7 +133,7 @@ public class OperatorAuthSecondStepActivity extends BaseActivity implements Serv
                 break;
             case R.id.tv_submit:
                 showLoading();
-                ((ServicePwdAuthContract.Presenter) presenter).checkPassword();
+                ((ServicePwdAuthContract.Presenter) presenter).submit();
                 break;
         }
     }
@@ -221,7 +221,7 @@ public class OperatorAuthSecondStepActivity extends BaseActivity implements Serv
         } else if (servicePollingResultBean.getTask_info().getStatus().equals("COMPLETE")) {
             taskStatus = 1;
             // 服务密码验证完毕
-            ((ServicePwdAuthContract.Presenter) presenter).checkPassword();
+            ((ServicePwdAuthContract.Presenter) presenter).submit();
         } else if (servicePollingResultBean.getTask_info().getStatus().equals("WAIT")) {
             dismissLoading();
             taskStatus = 0;
