@@ -26,7 +26,6 @@ import java.io.File;
 
 import org.devio.takephoto.app.TakePhoto;
 import org.devio.takephoto.compress.CompressConfig;
-import org.devio.takephoto.model.TImage;
 import org.devio.takephoto.model.TResult;
 
 /**
@@ -50,7 +49,7 @@ public class IdCardAuthActivity extends BaseTakePhotoActivity implements IdCardP
     @BindView(R.id.tv_submit)
     SuperTextView mTvSubmit;
 
-    private TakePhoto takePhoto2;
+    private TakePhoto takePhoto;
     private CompressConfig compressConfig;
     /**
      * Chooses which side the next camera result fills: true for the front (iv_sfz_zm), false for
@@ -91,7 +90,7 @@ public class IdCardAuthActivity extends BaseTakePhotoActivity implements IdCardP
 
     @Override
     protected void initData() {
-        takePhoto2 = getTakePhoto();
+        takePhoto = getTakePhoto();
         // Compression limit is 1024 * 1000 = 1,024,000. It applies to every capture because
         // takePhotoFromCamera passes this config each time.
         compressConfig = new CompressConfig.Builder()
@@ -108,7 +107,7 @@ public class IdCardAuthActivity extends BaseTakePhotoActivity implements IdCardP
     public void takeSuccess(TResult result) {
         // Only the first image is read, since a camera capture yields one. The compressed path is
         // used because compression is enabled before every capture.
-        String localPath = ((TImage) result.getImages().get(0)).getCompressPath();
+        String localPath = result.getImages().get(0).getCompressPath();
         if (frontPhotoSelected) {
             sfzZmPath = localPath;
             Glide.with(context).load(localPath).into(mIvSfzZm);
@@ -177,8 +176,8 @@ public class IdCardAuthActivity extends BaseTakePhotoActivity implements IdCardP
         File file = new File(getExternalCacheDir(), System.currentTimeMillis() + ".png");
         if (!file.getParentFile().exists()) file.getParentFile().mkdirs();
         Uri imageUri = Uri.fromFile(file);
-        takePhoto2.onEnableCompress(compressConfig, true);
-        takePhoto2.onPickFromCapture(imageUri);
+        takePhoto.onEnableCompress(compressConfig, true);
+        takePhoto.onPickFromCapture(imageUri);
     }
 
     @Override
