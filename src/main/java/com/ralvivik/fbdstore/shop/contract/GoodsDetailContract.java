@@ -18,15 +18,15 @@ public interface GoodsDetailContract {
 
         void loadGoodsDetail();
 
+        void checkGoodsStock();
+
         void createOrder();
 
         void createActivityOrder();
 
-        void loadEvaluateList();
-
         void loadEvaluateTotalNum();
 
-        void checkGoodsStock();
+        void loadEvaluateList();
     }
 
     interface GoodsDetailView extends BaseView{

@@ -161,7 +161,7 @@ public class GoodsDetailActivity extends BaseActivity implements
         // goodsCheckFail, whichever callback runs.
         showLoading();
         ((GoodsDetailContract.GoodsDetailPresenter) presenter).loadGoodsDetail();
-        ((GoodsDetailContract.GoodsDetailPresenter) presenter).checkGoodsStock();
+        ((GoodsDetailContract.GoodsDetailPresenter) presenter).loadEvaluateList();
         ((GoodsDetailContract.GoodsDetailPresenter) presenter).loadEvaluateTotalNum();
     }
 
@@ -213,9 +213,9 @@ public class GoodsDetailActivity extends BaseActivity implements
                                         showLoading();
                                         //活动商品与普通商品走不同的下单接口
                                         if (activityProduct) {
-                                            ((GoodsDetailContract.GoodsDetailPresenter) presenter).createOrder();
+                                            ((GoodsDetailContract.GoodsDetailPresenter) presenter).checkGoodsStock();
                                         } else {
-                                            ((GoodsDetailContract.GoodsDetailPresenter) presenter).createActivityOrder();
+                                            ((GoodsDetailContract.GoodsDetailPresenter) presenter).createOrder();
                                         }
                                     }
                                 });
@@ -338,7 +338,7 @@ public class GoodsDetailActivity extends BaseActivity implements
     @Override
     public void goodsCheckFail(String message) {
         dismissLoading();
-        // Tapping tv_submit shows loading and always calls createActivityOrder, whatever
+        // Tapping tv_submit shows loading and always calls createOrder, whatever
         // activityProduct holds; other buttons only close the dialog.
         CommonDialog.newInstance("", message, "继续购买")
                 .setMargins(43, true)
@@ -349,7 +349,7 @@ public class GoodsDetailActivity extends BaseActivity implements
                         if (viewId == R.id.tv_submit) {
                             showLoading();
                             //这里走活动订单接口
-                            ((GoodsDetailContract.GoodsDetailPresenter) presenter).createActivityOrder();
+                            ((GoodsDetailContract.GoodsDetailPresenter) presenter).createOrder();
                         }
                     }
                 });
