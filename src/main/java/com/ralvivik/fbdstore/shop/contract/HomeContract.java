@@ -23,7 +23,7 @@ public interface HomeContract {
      */
     interface HomeView extends BaseView {
 
-        int lazyLoadIfReady();
+        int getChannelId();
 
         void showBanners(List<BannerBean.DataBean.ListBean> list);
 

@@ -24,7 +24,7 @@ public interface ShopIndexContract {
      */
     interface ShopIndexView extends BaseView{
 
-        int lazyLoadIfReady();
+        int getPageIndex();
 
         void showNotice(NoticeListBean result);
 

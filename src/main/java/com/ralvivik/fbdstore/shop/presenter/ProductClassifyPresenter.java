@@ -38,10 +38,10 @@ public class ProductClassifyPresenter extends BasePresenter<HomeContract.HomeVie
     @Override
     public void loadBanners() {
         Map<String, Object> params = new HashMap<>();
-        // Sends platform 2 and the lazyLoadIfReady() value as channel. The server is asked to sort
+        // Sends platform 2 and the getChannelId() value as channel. The server is asked to sort
         // by show_order ascending.
         params.put("platform", 2);
-        params.put("channelId", getAttachedView().lazyLoadIfReady());
+        params.put("channelId", getAttachedView().getChannelId());
         params.put("orderByAsc", "show_order");    //显示下标
         ApiServiceHolder.getService().getBanners(RequestUtils.createBody(params))
                 .compose(RxHelper.resultTransformer())
@@ -66,8 +66,8 @@ public class ProductClassifyPresenter extends BasePresenter<HomeContract.HomeVie
     @Override
     public void loadClassify() {
         Map<String, Object> params = new HashMap<>();
-        // The value from lazyLoadIfReady() is sent as the product channel id.
-        params.put("productChannelId",getAttachedView().lazyLoadIfReady());
+        // The value from getChannelId() is sent as the product channel id.
+        params.put("productChannelId",getAttachedView().getChannelId());
         ApiServiceHolder.getService().getProductClassify(RequestUtils.createBody(params))
                 .compose(RxHelper.<ProductClassifyBean>resultTransformer())
                 .observeOn(Schedulers.io())

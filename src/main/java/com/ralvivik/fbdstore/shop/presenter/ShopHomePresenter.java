@@ -87,8 +87,8 @@ public class ShopHomePresenter extends BasePresenter<ShopIndexContract.ShopIndex
         Map<String, Object> params = new HashMap<>();
         params.put("isPaging", true);
         params.put("limit", 20);
-        // The page number is whatever lazyLoadIfReady() returns.
-        params.put("currentPage", getAttachedView().lazyLoadIfReady());
+        // The page number is whatever getPageIndex() returns.
+        params.put("currentPage", getAttachedView().getPageIndex());
         // Filters only by the recommended flag. No category id is sent, unlike GoodsListPresenter.
         params.put("recommended", true);
         ApiServiceHolder.getService().getGoodsList(RequestUtils.createBody(params))

@@ -86,7 +86,7 @@ public class IndexClassifyFragment extends LazyFragment implements HomeContract.
 
     @Override
     protected void initViews(View view) {
-        // channelId stays 0 until this runs, so lazyLoadIfReady returns 0 before the view is set
+        // channelId stays 0 until this runs, so getChannelId returns 0 before the view is set
         // up.
         channelId = getArguments().getInt("intent_index_product_channel_id", 0);
         mSrlRefresh.setOnRefreshListener(this);
@@ -148,7 +148,7 @@ public class IndexClassifyFragment extends LazyFragment implements HomeContract.
     }
 
     @Override
-    public int lazyLoadIfReady() {
+    public int getChannelId() {
         return channelId;
     }
 

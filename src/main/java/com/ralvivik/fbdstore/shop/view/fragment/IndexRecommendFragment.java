@@ -204,7 +204,7 @@ public class IndexRecommendFragment extends LazyFragment<ShopIndexContract.ShopI
             @Override
             public void onLoadMoreRequested() {
                 // Switches to append mode and moves to the next page before requesting.
-                // lazyLoadIfReady reports the new page number, e.g. 1 becomes 2.
+                // getPageIndex reports the new page number, e.g. 1 becomes 2.
                 isRefresh = false;
                 page += 1;
                 presenter.loadGoods();
@@ -259,7 +259,7 @@ public class IndexRecommendFragment extends LazyFragment<ShopIndexContract.ShopI
      * 返回当前请求的页码
      */
     @Override
-    public int lazyLoadIfReady() {
+    public int getPageIndex() {
         // Returns 1 after a refresh, and one more for each load-more request.
         return page;
     }
