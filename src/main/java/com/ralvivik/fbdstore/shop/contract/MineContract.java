@@ -8,14 +8,14 @@ import com.ralvivik.fbdstore.entity.mine.UserInfoBean;
 public interface MineContract {
 
     /**
-     * loadUserInfo and refreshUserInfo both report through getUserInfoSucc. The view cannot tell
-     * them apart from the callback alone.
+     * Only loadUserInfo reports through getUserInfoSucc; uploadChannelId tells the view nothing
+     * on success.
      */
     interface MinePresenter extends Presenter{
 
         void loadUserInfo();
 
-        void refreshUserInfo();
+        void uploadChannelId();
 
         void checkUpdate();
     }

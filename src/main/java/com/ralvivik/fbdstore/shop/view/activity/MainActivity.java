@@ -103,7 +103,7 @@ public class MainActivity extends BaseActivity implements MineContract.MineView{
     @Override
     protected void initData() {
         ((MineContract.MinePresenter) presenter).loadUserInfo();
-        ((MineContract.MinePresenter) presenter).refreshUserInfo();
+        ((MineContract.MinePresenter) presenter).uploadChannelId();
         ((MineContract.MinePresenter) presenter).checkUpdate();
     }
 
