@@ -65,10 +65,10 @@ public class MainActivity extends BaseActivity implements MineContract.MineView{
 
     @Override
     protected Presenter createPresenter() {
-        return registerErrorReceiver();
+        return createMinePresenter();
     }
 
-    protected MineContract.MinePresenter registerErrorReceiver(){
+    protected MineContract.MinePresenter createMinePresenter(){
         return new SystemPresenter(this);
     }
 

@@ -54,10 +54,10 @@ public class PdfActivity extends BaseActivity implements DownloadContract.Downlo
 
     @Override
     protected Presenter createPresenter() {
-        return registerErrorReceiver();
+        return createDownloadPresenter();
     }
 
-    protected DownloadContract.DownloadPresenter registerErrorReceiver(){
+    protected DownloadContract.DownloadPresenter createDownloadPresenter(){
         return new ContractDownloadPresenter(this);
     }
 
@@ -82,7 +82,7 @@ public class PdfActivity extends BaseActivity implements DownloadContract.Downlo
 
     @Override
     protected void initData() {
-        registerReceiver2();
+        registerDownloadReceiver();
         bindDownloadService();
     }
 
@@ -156,7 +156,7 @@ public class PdfActivity extends BaseActivity implements DownloadContract.Downlo
     }
 
 
-    private void registerReceiver2() {
+    private void registerDownloadReceiver() {
         downloadReceiver = new DownloadReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.ralvivik.fdbstore.DOWNLOAD_FAIL");
