@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Presenter behind the pay-type view: it switches the payment method and places the order.
+ * Presenter behind the pay-type view: it records a share by type and places the order.
  */
 public class OrderPresenter extends BasePresenter<PayTypeContract.PayTypeView> implements PayTypeContract.PayTypePresenter {
 
@@ -24,7 +24,7 @@ public class OrderPresenter extends BasePresenter<PayTypeContract.PayTypeView> i
     }
 
     @Override
-    public void selectPayWay(int type) {
+    public void recordType(int type) {
         Map<String, Object> map = new HashMap<>();
         map.put("type", type);
         ApiServiceHolder.getService().recordType(RequestUtils.getRequestBody(map))
@@ -35,7 +35,7 @@ public class OrderPresenter extends BasePresenter<PayTypeContract.PayTypeView> i
                         addSubscription(disposable);
                     }
 
-                    // A successful switch produces no callback to the view. Only a failure reaches
+                    // A successful record produces no callback to the view. Only a failure reaches
                     // it, through requestFail.
                     @Override
                     protected void onSuccess(BaseResult data) {
