@@ -24,13 +24,13 @@ public class GoodsEvaluatePresenter extends BasePresenter<EvaluateContract.Evalu
 
     @Override
     public void loadEvaluateList() {
-        Map<String,Object> p=new HashMap<>();
+        Map<String,Object> params=new HashMap<>();
         // The page number is sent as the view gives it. This class never steps or resets it, so
         // the view owns paging.
-        p.put("currentPage",getAttachedView().getPage());
-        p.put("limit",20);
-        p.put("productNo",getAttachedView().getProductNo());
-        ApiServiceHolder.getService().getEvaluateList(RequestUtils.createBody(p))
+        params.put("currentPage",getAttachedView().getPage());
+        params.put("limit",20);
+        params.put("productNo",getAttachedView().getProductNo());
+        ApiServiceHolder.getService().getEvaluateList(RequestUtils.createBody(params))
                 .compose(RxHelper.resultTransformer())
                 .subscribeWith(new BaseObserver<GoodsEvaluateBean>() {
                     @Override

@@ -141,12 +141,12 @@ public class ProductClassifyPresenter extends BasePresenter<HomeContract.HomeVie
     }
 
     /**遍历子分类*/
-    private void traverseChildren(List<ProductClassifyBean.TreeNodeListBean> t) {
+    private void traverseChildren(List<ProductClassifyBean.TreeNodeListBean> nodes) {
         // Recurses depth-first into every level, and a null child list ends that branch. Nothing
         // is collected or returned.
-        for (int i=0;i<t.size();i++){
-            ProductClassifyBean.TreeNodeListBean b=t.get(i);
-            List<ProductClassifyBean.TreeNodeListBean> childrens =b.getChildrenList();
+        for (int i=0;i<nodes.size();i++){
+            ProductClassifyBean.TreeNodeListBean node=nodes.get(i);
+            List<ProductClassifyBean.TreeNodeListBean> childrens =node.getChildrenList();
             if(childrens!=null){
                 traverseChildren(childrens);
             }

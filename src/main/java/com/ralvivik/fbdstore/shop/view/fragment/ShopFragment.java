@@ -65,7 +65,7 @@ public class ShopFragment extends BaseFragment implements ShopMainContract.ShopM
     @BindView(R.id.rv_goods)
     RecyclerView mRvGoods;
     @BindView(R.id.cl_pintuan)
-    ConstraintLayout mClCredit;
+    ConstraintLayout mClPintuan;
     @BindView(R.id.cl_repayment)
     ConstraintLayout mClRepayment;
     @BindView(R.id.cl_strategy)
@@ -131,7 +131,7 @@ public class ShopFragment extends BaseFragment implements ShopMainContract.ShopM
         // The three entry cards get the same shadow; the 5dp values go through dp2px so the shadow
         // keeps its size on any screen density.
         ShadowDrawable.setShadowDrawable(
-                mClCredit,
+                mClPintuan,
                 -1,
                 DensityUtils.dp2px(context, 5.0F),
                 ContextCompat.getColor(context, R.color.colorShadow),
@@ -223,7 +223,7 @@ public class ShopFragment extends BaseFragment implements ShopMainContract.ShopM
                         })
                         .setOnViewClickListener(new BaseDialogFragment.OnViewClickListener() {
                             @Override
-                            public void onViewClick(int viewId, Map<String, Object> view) {
+                            public void onViewClick(int viewId, Map<String, Object> params) {
                                 switch (viewId) {
                                     // Only the submit button dials; other clicks in the dialog are
                                     // ignored.

@@ -24,7 +24,7 @@ import com.youth.banner.Banner;
 public class ShopFragment_ViewBinding implements Unbinder {
   private ShopFragment target;
 
-  private View clCreditView;
+  private View clPintuanView;
 
   private View clRepaymentView;
 
@@ -42,9 +42,9 @@ public class ShopFragment_ViewBinding implements Unbinder {
     View view;
     // Each clickable view is bound first and then stored in its own field, so unbind can remove
     // its click listener later.
-    view = Utils.findRequiredView(source, R.id.cl_pintuan, "field 'mClCredit' and method 'onViewClicked'");
-    target.mClCredit = Utils.castView(view, R.id.cl_pintuan, "field 'mClCredit'", ConstraintLayout.class);
-    clCreditView = view;
+    view = Utils.findRequiredView(source, R.id.cl_pintuan, "field 'mClPintuan' and method 'onViewClicked'");
+    target.mClPintuan = Utils.castView(view, R.id.cl_pintuan, "field 'mClPintuan'", ConstraintLayout.class);
+    clPintuanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,7 +99,7 @@ public class ShopFragment_ViewBinding implements Unbinder {
     target.mSrlRefresh = null;
     target.mIndexBanner = null;
     target.mRvGoods = null;
-    target.mClCredit = null;
+    target.mClPintuan = null;
     target.mClRepayment = null;
     target.mClStrategy = null;
     target.mIvCustomerService = null;
@@ -111,8 +111,8 @@ public class ShopFragment_ViewBinding implements Unbinder {
 
     // The listeners hold the fragment, so they are detached before the view references are
     // dropped.
-    clCreditView.setOnClickListener(null);
-    clCreditView = null;
+    clPintuanView.setOnClickListener(null);
+    clPintuanView = null;
     clRepaymentView.setOnClickListener(null);
     clRepaymentView = null;
     clStrategyView.setOnClickListener(null);
