@@ -54,7 +54,7 @@ public class ImageActivity extends BaseActivity {
         views = new ArrayList<>();
         for (int i = 0; i < images.size(); i++) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_image, null);
-            ImageView iv_image = (ImageView) view.findViewById(R.id.iv_img);
+            ImageView iv_image = view.findViewById(R.id.iv_img);
             iv_image.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

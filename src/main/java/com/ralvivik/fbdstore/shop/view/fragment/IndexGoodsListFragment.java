@@ -114,7 +114,7 @@ public class IndexGoodsListFragment extends BaseFragment implements GoodsListCon
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // 商品详情
                 GoodsDetailActivity.toGoodsDetailActivity(context,
-                        ((ShopGoodsBean.DataBean.ListBean) IndexGoodsListFragment.this.adapter.getItem(position)).getProductNo());
+                        IndexGoodsListFragment.this.adapter.getItem(position).getProductNo());
             }
         });
 

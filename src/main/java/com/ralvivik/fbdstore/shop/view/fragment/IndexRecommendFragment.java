@@ -213,10 +213,8 @@ public class IndexRecommendFragment extends LazyFragment<ShopIndexContract.ShopI
         goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // The item is cast to the adapter's own data type, and its product number opens
-                // the detail screen.
-                GoodsDetailActivity.toGoodsDetailActivity(context, ((ShopGoodsBean.DataBean
-                    .ListBean) goodsAdapter.getItem(position)).getProductNo());
+                // The item's product number opens the detail screen.
+                GoodsDetailActivity.toGoodsDetailActivity(context, goodsAdapter.getItem(position).getProductNo());
             }
         });
 

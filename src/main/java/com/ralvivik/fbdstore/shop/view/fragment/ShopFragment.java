@@ -211,8 +211,8 @@ public class ShopFragment extends BaseFragment implements ShopMainContract.ShopM
                             public void initSucc(View view) {
                                 // Restyles the dialog after its view exists: smaller, non-bold
                                 // title and larger, bold number.
-                                TextView titleView = (TextView) view.findViewById(R.id.tv_title);
-                                TextView contentView = (TextView) view.findViewById(R.id.tv_content);
+                                TextView titleView = view.findViewById(R.id.tv_title);
+                                TextView contentView = view.findViewById(R.id.tv_content);
                                 titleView.setTextSize(14);
                                 titleView.getPaint().setFakeBoldText(false);
                                 titleView.postInvalidate();
@@ -239,7 +239,7 @@ public class ShopFragment extends BaseFragment implements ShopMainContract.ShopM
 
     private void initTopBarScroll() {
         // Starts fully transparent so the banner shows through until the user scrolls.
-        mClShopTop.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+        mClShopTop.setBackgroundColor(Color.argb(0, 255, 255, 255));
         // Posted so the height is read after the first layout pass; getMeasuredHeight returns 0
         // before that.
         mClShopTop.post(new Runnable() {
@@ -266,7 +266,7 @@ public class ShopFragment extends BaseFragment implements ShopMainContract.ShopM
                 } else {
                     mIvCustomerService.setImageDrawable(getResources().getDrawable(R.drawable.icon_white_customer_service));
                 }
-                mClShopTop.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
+                mClShopTop.setBackgroundColor(Color.argb(alpha, 255, 255, 255));
             }
         });
     }
