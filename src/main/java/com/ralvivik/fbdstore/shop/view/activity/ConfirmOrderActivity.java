@@ -289,8 +289,7 @@ public class ConfirmOrderActivity extends BaseActivity<OrderPayContract.OrderPay
                 break;
             case R.id.tv_pay_way: //选择支付方式
                 // Only VISIBLE and GONE toggle the list. INVISIBLE leaves it unchanged.
-                int visibility = mRvSelectBuyWay.getVisibility();
-                switch (visibility) {
+                switch (mRvSelectBuyWay.getVisibility()) {
                     case View.VISIBLE:
                         mRvSelectBuyWay.setVisibility(View.GONE);
                         break;
