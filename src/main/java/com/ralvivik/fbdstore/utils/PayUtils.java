@@ -2,7 +2,7 @@ package com.ralvivik.fbdstore.utils;
 
 import android.content.Context;
 
-import com.ralvivik.fbdstore.base.Constants2;
+import com.ralvivik.fbdstore.base.Constants;
 import com.ralvivik.fbdstore.entity.WxParameter;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -34,8 +34,8 @@ public class PayUtils {
      * WeChat is not installed.
      */
     public void wxPay(Context context, WxParameter wxParameter, PayCallback callback) {
-        IWXAPI api = WXAPIFactory.createWXAPI(context.getApplicationContext(), Constants2.WeChat.appId);
-        api.registerApp(Constants2.WeChat.appId);
+        IWXAPI api = WXAPIFactory.createWXAPI(context.getApplicationContext(), Constants.WeChat.appId);
+        api.registerApp(Constants.WeChat.appId);
         PayReq req = new PayReq();
         req.appId = wxParameter.getAppid();
         req.partnerId = wxParameter.getPartnerid();

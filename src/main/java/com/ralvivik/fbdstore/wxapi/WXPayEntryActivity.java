@@ -3,7 +3,7 @@ package com.ralvivik.fbdstore.wxapi;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.ralvivik.fbdstore.base.Constants2;
+import com.ralvivik.fbdstore.base.Constants;
 import com.ralvivik.fbdstore.utils.PayUtils;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -20,7 +20,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WXAPIFactory.createWXAPI(this, Constants2.WeChat.appId).handleIntent(getIntent(), this);
+        WXAPIFactory.createWXAPI(this, Constants.WeChat.appId).handleIntent(getIntent(), this);
         finish();
     }
 
