@@ -120,7 +120,7 @@ public class WebActivity extends BaseActivity implements PayTypeContract.PayType
                                 bean.setShareTitle("【仅剩1个名额】茅台不老养生酒全民免单");
                                 bean.setShareMessage("这单不花钱，你要不要一起来免单");
                                 bean.setShareUrl(ApiConstants.baseUrl + UrlConstants.teamDetailsShare);
-                                ShareUtils.share2(WebActivity.this, shareType, new Gson().toJson(bean), new ShareUtils.ShareCallback() {
+                                ShareUtils.share(WebActivity.this, shareType, new Gson().toJson(bean), new ShareUtils.ShareCallback() {
                                     @Override
                                     public void onSuccess() {
 
@@ -218,7 +218,7 @@ public class WebActivity extends BaseActivity implements PayTypeContract.PayType
                         @Override
                         public void onViewClick(int position, Map<String, Object> params) {
                             SHARE_MEDIA shareType = (SHARE_MEDIA) params.get("shareType");
-                            ShareUtils.share2(WebActivity.this, shareType, content, new ShareUtils.ShareCallback() {
+                            ShareUtils.share(WebActivity.this, shareType, content, new ShareUtils.ShareCallback() {
                                 @Override
                                 public void onSuccess() {
 

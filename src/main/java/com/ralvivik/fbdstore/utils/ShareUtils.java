@@ -21,7 +21,7 @@ public class ShareUtils {
      * Shares a web link to the platform. json is a ShareContentBean (title, message, url), as built
      * by the screens or handed over by the H5 page.
      */
-    public static void share2(Activity activity, SHARE_MEDIA platform, String json, final ShareCallback callback) {
+    public static void share(Activity activity, SHARE_MEDIA platform, String json, final ShareCallback callback) {
         ShareContentBean content = new Gson().fromJson(json, ShareContentBean.class);
         UMWeb web = new UMWeb(content.getShareUrl());
         web.setTitle(content.getShareTitle());

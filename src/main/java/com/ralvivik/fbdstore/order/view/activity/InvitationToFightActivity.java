@@ -160,7 +160,7 @@ public class InvitationToFightActivity extends BaseActivity implements GroupInfo
                                 // link.
                                 content.setShareUrl(ApiConstants.baseUrl + String.format("joinTeam.html?regimentRecordNo=%s&channelId=%s&share=true" ,recordNo, App.getChannelId()));
 
-                                ShareUtils.share2(InvitationToFightActivity.this, shareType, new Gson().toJson(content), new ShareUtils.ShareCallback() {
+                                ShareUtils.share(InvitationToFightActivity.this, shareType, new Gson().toJson(content), new ShareUtils.ShareCallback() {
                                     @Override
                                     public void onSuccess() {
                                     }

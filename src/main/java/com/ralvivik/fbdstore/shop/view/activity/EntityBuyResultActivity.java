@@ -172,7 +172,7 @@ public class EntityBuyResultActivity extends BaseActivity implements TypeContrac
                                 shareContentBean.setShareUrl(ApiConstants.baseUrl
                                         + String.format("joinTeam.html?regimentRecordNo=%s&channelId=%s&share=true",
                                         orderPayResult.getRegimentRecordDTO().getRegimentRecordNo(),App.getChannelId()));
-                                ShareUtils.share2(EntityBuyResultActivity.this, media, new Gson().toJson(shareContentBean), new ShareUtils.ShareCallback() {
+                                ShareUtils.share(EntityBuyResultActivity.this, media, new Gson().toJson(shareContentBean), new ShareUtils.ShareCallback() {
                                     @Override
                                     public void onSuccess() {
 
