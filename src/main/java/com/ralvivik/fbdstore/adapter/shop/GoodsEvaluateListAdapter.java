@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import com.shop.fbdstore.R;
 import com.ralvivik.fbdstore.entity.shop.GoodsEvaluateBean;
 import com.ralvivik.fbdstore.utils.DateUtils;
-import com.ralvivik.fbdstore.utils.TextUtils2;
+import com.ralvivik.fbdstore.utils.StringUtils;
 import com.ralvivik.fbdstore.widget.RatingBar;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -35,7 +35,7 @@ public class GoodsEvaluateListAdapter extends BaseQuickAdapter {
     protected void bindEvaluate(BaseViewHolder helper, GoodsEvaluateBean.DataBean.ListBean item) {
         helper.setText(R.id.tv_mobile, item.getUserPhone())
                 .setText(R.id.tv_evaluate_time, DateUtils.formatDate(item.getCreateTime()))
-                .setText(R.id.tv_evaluate_content, TextUtils2.formatText(item.getContent()));
+                .setText(R.id.tv_evaluate_content, StringUtils.formatText(item.getContent()));
         // A null picture list falls back to an empty one, so the grid shows nothing instead of
         // getting null.
         RatingBar ratingBar = helper.getView(R.id.rb_description);

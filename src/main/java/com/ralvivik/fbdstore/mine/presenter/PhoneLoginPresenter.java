@@ -22,7 +22,7 @@ import com.ralvivik.fbdstore.entity.mine.UserInfoBean;
 import com.ralvivik.fbdstore.mine.contract.LoginContract;
 import com.ralvivik.fbdstore.utils.RequestUtils;
 import com.ralvivik.fbdstore.utils.SpUtils;
-import com.ralvivik.fbdstore.utils.TextUtils2;
+import com.ralvivik.fbdstore.utils.StringUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -78,7 +78,7 @@ public class PhoneLoginPresenter extends BasePresenter<LoginContract.LoginView> 
     }
 
     /**
-     * Validation order is phone present, phone format via TextUtils2.isMobile, then image code.
+     * Validation order is phone present, phone format via StringUtils.isMobile, then image code.
      * The first failure is reported through dateCheckFail and nothing is sent.
      */
     @Override
@@ -89,7 +89,7 @@ public class PhoneLoginPresenter extends BasePresenter<LoginContract.LoginView> 
             getAttachedView().dateCheckFail(getAttachedView().provideContext().getString(R.string.mobile_null));
             return;
         }
-        if (!TextUtils2.isMobile(mobile)) {
+        if (!StringUtils.isMobile(mobile)) {
             getAttachedView().dateCheckFail(getAttachedView().provideContext().getString(R.string.mobile_error));
             return;
         }
@@ -136,7 +136,7 @@ public class PhoneLoginPresenter extends BasePresenter<LoginContract.LoginView> 
             getAttachedView().dateCheckFail(getAttachedView().provideContext().getString(R.string.mobile_null));
             return;
         }
-        if (!TextUtils2.isMobile(mobile)) {
+        if (!StringUtils.isMobile(mobile)) {
             getAttachedView().dateCheckFail(getAttachedView().provideContext().getString(R.string.mobile_error));
             return;
         }

@@ -5,14 +5,14 @@ import java.util.regex.Pattern;
 /**
  * 文本工具
  */
-public class TextUtils2 {
+public class StringUtils {
 
     /**
      * Mainland mobile number: 11 digits, starting with 1 and a second digit 3-9.
      */
     private static final Pattern MOBILE = Pattern.compile("^1[3-9]\\d{9}$");
 
-    private TextUtils2() {
+    private StringUtils() {
     }
 
     public static boolean isMobile(String mobile) {
