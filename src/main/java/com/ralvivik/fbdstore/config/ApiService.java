@@ -365,11 +365,11 @@ public interface ApiService {
 
     //商品订单未付款状态列表
     @POST("productOrder/queryUnpaidOrderList")
-    Observable<OrderListBean> getOrderList(@Body RequestBody body);
+    Observable<OrderListBean> getUnpaidOrderList(@Body RequestBody body);
 
     //商品订单已付款状态列表
     @POST("productOrder/queryPaidOrderList")
-    Observable<OrderListBean> getRefuseOrderList(@Body RequestBody body);
+    Observable<OrderListBean> getPaidOrderList(@Body RequestBody body);
 
     //商品订单创建
     @POST("productOrder/createProductOrder")

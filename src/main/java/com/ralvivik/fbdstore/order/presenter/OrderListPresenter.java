@@ -42,7 +42,7 @@ public class OrderListPresenter extends BasePresenter<OrderActionContract.OrderA
         // in the shared map.
         int page = getAttachedView().lazyLoadIfReady();
         queryParams.put("currentPage", page);
-        ApiServiceHolder.getService().getOrderList(RequestUtils.toRequestBody(queryParams))
+        ApiServiceHolder.getService().getUnpaidOrderList(RequestUtils.toRequestBody(queryParams))
                 .compose(RxHelper.observableIO2Main())
                 .subscribeWith(new BaseObserver<OrderListBean>() {
                     @Override
@@ -67,8 +67,8 @@ public class OrderListPresenter extends BasePresenter<OrderActionContract.OrderA
         int page = getAttachedView().lazyLoadIfReady();
         queryParams.put("currentPage", page);
         // Uses the same shared paging map as loadOrderList and the same orderListSucc callback,
-        // but sends to getRefuseOrderList.
-        ApiServiceHolder.getService().getRefuseOrderList(RequestUtils.toRequestBody(queryParams))
+        // but sends to getPaidOrderList.
+        ApiServiceHolder.getService().getPaidOrderList(RequestUtils.toRequestBody(queryParams))
                 .compose(RxHelper.observableIO2Main())
                 .subscribeWith(new BaseObserver<OrderListBean>() {
                     @Override
