@@ -36,9 +36,9 @@ public class ApiClient {
     }
 
     /**
-     * Despite the name, this uses the platform default hostname check and can reject a host.
+     * Uses the platform default hostname check, so it can reject a host.
      */
-    private static class TrustAllHostnameVerifier implements HostnameVerifier {
+    private static class PlatformHostnameVerifier implements HostnameVerifier {
         @Override
         public boolean verify(String hostname, SSLSession session) {
             return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
@@ -46,10 +46,10 @@ public class ApiClient {
     }
 
     /**
-     * Despite the name, server chains are checked by the platform default trust manager, so a
-     * chain the system does not trust still throws.
+     * Server chains are checked by the platform default trust manager, so a chain the system does
+     * not trust still throws.
      */
-    public static class TrustAllManager implements X509TrustManager {
+    public static class PlatformTrustManager implements X509TrustManager {
 
         @Override
         public void checkClientTrusted(
@@ -95,7 +95,7 @@ public class ApiClient {
         SSLSocketFactory ssfFactory = null;
         try {
             SSLContext sc = SSLContext.getInstance("TLS");
-            sc.init(null, new TrustManager[]{new TrustAllManager()},
+            sc.init(null, new TrustManager[]{new PlatformTrustManager()},
                     new SecureRandom());
             ssfFactory = sc.getSocketFactory();
         } catch (Exception e) {
