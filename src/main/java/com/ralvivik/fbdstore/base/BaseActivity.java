@@ -82,14 +82,14 @@ public abstract class BaseActivity<T extends Presenter> extends AppCompatActivit
 
     /**
      * 设置沉浸式状态栏，参数为true时状态栏使用深色文字
-     * @param isTranslucentStatusBar 为true时使用深色状态栏文字
+     * @param darkStatusBarText 为true时使用深色状态栏文字
      */
-    protected void setTranslucentStatusBar(boolean isTranslucentStatusBar) {
+    protected void setTranslucentStatusBar(boolean darkStatusBarText) {
         // Only API 23 and above get a transparent bar and dark text. Older versions only get the
         // translucent flag, and the parameter has no effect there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Window window = getWindow();
-            int visibility = isTranslucentStatusBar ? (View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) : View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
+            int visibility = darkStatusBarText ? (View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) : View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
             window.getDecorView().setSystemUiVisibility(visibility);
             window.setStatusBarColor(Color.TRANSPARENT);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

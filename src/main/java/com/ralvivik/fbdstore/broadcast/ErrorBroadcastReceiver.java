@@ -37,9 +37,9 @@ public class ErrorBroadcastReceiver extends BroadcastReceiver {
                          ToastUtils.show("登录过期，请重新登录");
                          App.setCookie("");
                          SpUtils.getInstance().remove("cookie");
-                         Intent intent1 = new Intent(context,LoginActivity.class);
-                         intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                         context.startActivity(intent1);
+                         Intent loginIntent = new Intent(context,LoginActivity.class);
+                         loginIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                         context.startActivity(loginIntent);
                          break;
                     case "OR0002":
                          // 没有地址

@@ -59,8 +59,8 @@ public class NetworkInterceptors {
                         charset = contentType.charset();
                     }
                 }
-                String ss = buffer.readString(charset);
-                Log.e("request-params", "params = " + (ss == null ? "null" : ss));
+                String params = buffer.readString(charset);
+                Log.e("request-params", "params = " + (params == null ? "null" : params));
 
                 MediaType mediaType = response.body().contentType();
                 /*      （重点）responseBody.string()只能调用一次，所以只能存为常量后再使用  */

@@ -39,8 +39,8 @@ public class DownloadService extends Service {
          * Each call starts its own download. Success, progress and failure each use a separate
          * action string, and receivers must filter on those exact strings.
          */
-        public void startDownload(String url, String dir){
-            DownloadUtil.download(url, dir, new DownloadUtil.DownloadListener() {
+        public void startDownload(String url, String filePath){
+            DownloadUtil.download(url, filePath, new DownloadUtil.DownloadListener() {
                 @Override
                 public void onDownloadSuccess(String path) {
                     // Receivers read the path from the "intent_file_path" extra under this exact
