@@ -106,8 +106,7 @@ public class WebActivity extends BaseActivity implements PayTypeContract.PayType
                 }
                 break;
             case R.id.tv_right_text:
-                ShareDialog instance = ShareDialog.newInstance(0);
-                instance.setAnimStyle(R.style.dialog_down_to_top)
+                ShareDialog.newInstance(0).setAnimStyle(R.style.dialog_down_to_top)
                         .setGravity(Gravity.BOTTOM)
                         .setOutCancel(true)
                         .show(getSupportFragmentManager())
@@ -209,8 +208,7 @@ public class WebActivity extends BaseActivity implements PayTypeContract.PayType
 
         @JavascriptInterface
         public void share(String content) {
-            ShareDialog instance = ShareDialog.newInstance(1);
-            instance.setAnimStyle(R.style.dialog_down_to_top)
+            ShareDialog.newInstance(1).setAnimStyle(R.style.dialog_down_to_top)
                     .setOutCancel(true)
                     .setGravity(Gravity.BOTTOM)
                     .show(getSupportFragmentManager())

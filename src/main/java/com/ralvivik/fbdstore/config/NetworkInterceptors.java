@@ -47,9 +47,8 @@ public class NetworkInterceptors {
                 Log.e("request-url", "url = " + request.url().toString());
 
                 //读取请求的请求参数
-                Charset UTF8 = Charset.forName("UTF-8");
                 Buffer buffer = new Buffer();
-                Charset charset = UTF8;
+                Charset charset = Charset.forName("UTF-8");
                 // A request without a body, such as a GET, logs empty params.
                 if (requestBody != null) {
                     requestBody.writeTo(buffer);
@@ -88,7 +87,6 @@ public class NetworkInterceptors {
             public Response intercept(Chain chain) throws IOException {
                 //拦截
                 Request request = chain.request();
-                Response response;
                /* 请求前判断cookie */
                 Request.Builder builder = request.newBuilder();
                 // No Cookie header is added when the stored value is null or empty.
@@ -100,8 +98,7 @@ public class NetworkInterceptors {
                 }
                 request = builder.build();
                /* 执行请求，获取响应结果 */
-                response = chain.proceed(request);
-                return response;
+                return chain.proceed(request);
             }
         };
     }
