@@ -18,7 +18,7 @@ public interface BindBankContract {
         /**
          * 数据校验错误
          */
-        void dateCheckFail(String msg);
+        void dataCheckFail(String msg);
 
         /**
          * 获取银行卡号

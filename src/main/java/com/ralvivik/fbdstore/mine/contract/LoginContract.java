@@ -10,7 +10,7 @@ public interface LoginContract {
 
     interface LoginView extends BaseView {
 
-        void dateCheckFail(String msg);
+        void dataCheckFail(String msg);
 
         void loginSucc();
 

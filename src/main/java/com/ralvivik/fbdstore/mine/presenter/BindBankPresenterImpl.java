@@ -23,7 +23,7 @@ import java.util.Map;
 
 /**
  * Every request here hands its handle to addSubscription and sends server errors to requestFail. A
- * failed form check goes to dateCheckFail and sends nothing.
+ * failed form check goes to dataCheckFail and sends nothing.
  */
 public class BindBankPresenterImpl extends BasePresenter<BindBankContract.BindBankView> implements BindBankContract.BindBankPresenter {
     public BindBankPresenterImpl(BindBankContract.BindBankView attachedView) {
@@ -63,26 +63,26 @@ public class BindBankPresenterImpl extends BasePresenter<BindBankContract.BindBa
         // Checks run in the order bank, card, name, ID, phone and stop at the first failure, so
         // the user sees one message at a time.
         if (TextUtils.isEmpty(bankName)) {
-            getAttachedView().dateCheckFail("请先选择开户行");
+            getAttachedView().dataCheckFail("请先选择开户行");
             return;
         }
         if (TextUtils.isEmpty(cardCode)) {
-            getAttachedView().dateCheckFail("请先输入银行卡账号");
+            getAttachedView().dataCheckFail("请先输入银行卡账号");
             return;
         }
         if (TextUtils.isEmpty(userName)) {
-            getAttachedView().dateCheckFail("请先输入持卡人姓名");
+            getAttachedView().dataCheckFail("请先输入持卡人姓名");
             return;
         }
         // An ID number passes with 18 or more characters. A 15-character one is rejected, and the
         // characters themselves are not checked.
         if (TextUtils.isEmpty(idCard) || idCard.length() < 18) {
-            getAttachedView().dateCheckFail("请输入正确的身份证号");
+            getAttachedView().dataCheckFail("请输入正确的身份证号");
             return;
         }
         // The phone is only checked for emptiness, whatever its length.
         if (TextUtils.isEmpty(bindPhone)) {
-            getAttachedView().dateCheckFail("请输入正确的手机号码");
+            getAttachedView().dataCheckFail("请输入正确的手机号码");
             return;
         }
         Map<String, Object> paramsMap = new HashMap<>();
@@ -122,23 +122,23 @@ public class BindBankPresenterImpl extends BasePresenter<BindBankContract.BindBa
         String idCard = getAttachedView().getIdCard();
         String userName = getAttachedView().getRealName();
         if (TextUtils.isEmpty(bankName)) {
-            getAttachedView().dateCheckFail("请先选择开户行");
+            getAttachedView().dataCheckFail("请先选择开户行");
             return;
         }
         if (TextUtils.isEmpty(cardCode)) {
-            getAttachedView().dateCheckFail("请先输入银行卡账号");
+            getAttachedView().dataCheckFail("请先输入银行卡账号");
             return;
         }
         if (TextUtils.isEmpty(userName)) {
-            getAttachedView().dateCheckFail("请先输入持卡人姓名");
+            getAttachedView().dataCheckFail("请先输入持卡人姓名");
             return;
         }
         if (TextUtils.isEmpty(idCard) || idCard.length() < 18) {
-            getAttachedView().dateCheckFail("请输入正确的身份证号");
+            getAttachedView().dataCheckFail("请输入正确的身份证号");
             return;
         }
         if (TextUtils.isEmpty(bindPhone)) {
-            getAttachedView().dateCheckFail("请输入正确的手机号码");
+            getAttachedView().dataCheckFail("请输入正确的手机号码");
             return;
         }
         Map<String, Object> paramsMap = new HashMap<>();
@@ -170,23 +170,23 @@ public class BindBankPresenterImpl extends BasePresenter<BindBankContract.BindBa
         String idCard = getAttachedView().getIdCard();
         String userName = getAttachedView().getRealName();
         if (TextUtils.isEmpty(bankName)) {
-            getAttachedView().dateCheckFail("请先选择开户行");
+            getAttachedView().dataCheckFail("请先选择开户行");
             return;
         }
         if (TextUtils.isEmpty(cardCode)) {
-            getAttachedView().dateCheckFail("请先输入银行卡账号");
+            getAttachedView().dataCheckFail("请先输入银行卡账号");
             return;
         }
         if (TextUtils.isEmpty(userName)) {
-            getAttachedView().dateCheckFail("请先输入持卡人姓名");
+            getAttachedView().dataCheckFail("请先输入持卡人姓名");
             return;
         }
         if (TextUtils.isEmpty(idCard) || idCard.length() < 18) {
-            getAttachedView().dateCheckFail("请输入正确的身份证号");
+            getAttachedView().dataCheckFail("请输入正确的身份证号");
             return;
         }
         if (TextUtils.isEmpty(bindPhone)) {
-            getAttachedView().dateCheckFail("请输入正确的手机号码");
+            getAttachedView().dataCheckFail("请输入正确的手机号码");
             return;
         }
         Map<String, Object> paramsMap = new HashMap<>();

@@ -79,22 +79,22 @@ public class PhoneLoginPresenter extends BasePresenter<LoginContract.LoginView> 
 
     /**
      * Validation order is phone present, phone format via StringUtils.isMobile, then image code.
-     * The first failure is reported through dateCheckFail and nothing is sent.
+     * The first failure is reported through dataCheckFail and nothing is sent.
      */
     @Override
     public void sendMobileCode() {
         String mobile = getAttachedView().getMobile();
         String imageCode = getAttachedView().getImageCode();
         if (TextUtils.isEmpty(mobile)) {
-            getAttachedView().dateCheckFail(getAttachedView().provideContext().getString(R.string.mobile_null));
+            getAttachedView().dataCheckFail(getAttachedView().provideContext().getString(R.string.mobile_null));
             return;
         }
         if (!StringUtils.isMobile(mobile)) {
-            getAttachedView().dateCheckFail(getAttachedView().provideContext().getString(R.string.mobile_error));
+            getAttachedView().dataCheckFail(getAttachedView().provideContext().getString(R.string.mobile_error));
             return;
         }
         if (TextUtils.isEmpty(imageCode)) {
-            getAttachedView().dateCheckFail(getAttachedView().provideContext().getString(R.string.image_code_null));
+            getAttachedView().dataCheckFail(getAttachedView().provideContext().getString(R.string.image_code_null));
             return;
         }
         Map<String, Object> params = new HashMap<>();
@@ -133,19 +133,19 @@ public class PhoneLoginPresenter extends BasePresenter<LoginContract.LoginView> 
         String imageCode = getAttachedView().getImageCode();
         String mobileCode = getAttachedView().getMobileCode();
         if (TextUtils.isEmpty(mobile)) {
-            getAttachedView().dateCheckFail(getAttachedView().provideContext().getString(R.string.mobile_null));
+            getAttachedView().dataCheckFail(getAttachedView().provideContext().getString(R.string.mobile_null));
             return;
         }
         if (!StringUtils.isMobile(mobile)) {
-            getAttachedView().dateCheckFail(getAttachedView().provideContext().getString(R.string.mobile_error));
+            getAttachedView().dataCheckFail(getAttachedView().provideContext().getString(R.string.mobile_error));
             return;
         }
         if (TextUtils.isEmpty(imageCode)) {
-            getAttachedView().dateCheckFail(getAttachedView().provideContext().getString(R.string.image_code_null));
+            getAttachedView().dataCheckFail(getAttachedView().provideContext().getString(R.string.image_code_null));
             return;
         }
         if (TextUtils.isEmpty(mobileCode)) {
-            getAttachedView().dateCheckFail(getAttachedView().provideContext().getString(R.string.mobile_code_null));
+            getAttachedView().dataCheckFail(getAttachedView().provideContext().getString(R.string.mobile_code_null));
             return;
         }
         Map<String, Object> params = new HashMap<>();

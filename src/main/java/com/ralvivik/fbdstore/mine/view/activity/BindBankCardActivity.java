@@ -160,7 +160,7 @@ public class BindBankCardActivity extends BaseActivity implements BindBankContra
     }
 
     @Override
-    public void dateCheckFail(String errorMsg) {
+    public void dataCheckFail(String errorMsg) {
         // Clears the loading indicator that onViewClicked showed, since validation rejected the
         // input.
         dismissLoading();

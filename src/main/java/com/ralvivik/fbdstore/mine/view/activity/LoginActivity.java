@@ -216,7 +216,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
     }
 
     @Override
-    public void dateCheckFail(String message) {
+    public void dataCheckFail(String message) {
         dismissLoading();
         ToastUtils.show(message);
     }
