@@ -34,20 +34,20 @@ public interface OrderActionContract {
     }
     /**订单列表Presenter*/
     interface OrderActionPresenter extends Presenter {
-        void loadOrderList();
+        void loadUnpaidOrderList();
         void cancelOrder(String orderNo);
-        void deleteOrder(String orderNo);
-        void confirmReceipt(String orderNo);
-        void remindShipment(String orderNo);
+        void queryApplyReturn(String orderNo);
+        void queryRefuseReason(String orderNo);
         void applyRefund(String orderNo);
+        void confirmReceipt(String orderNo);
 
-        void loadRefuseReasons();
+        void loadPaidOrderList();
 
-        void confirmRefund(String orderNo);
+        void payActivityOrder(String orderNo);
 
         /**
-         * Takes no order number, unlike confirmRefund.
+         * Takes no order number, unlike payActivityOrder.
          */
-        void loadRefundDetail();
+        void loadOrderList();
     }
 }

@@ -37,7 +37,7 @@ public class OrderListPresenter extends BasePresenter<OrderActionContract.OrderA
     }
 
     @Override
-    public void loadOrderList() {
+    public void loadUnpaidOrderList() {
         // The page comes from the view's lazyLoadIfReady and replaces the previous "currentPage"
         // in the shared map.
         int page = getAttachedView().lazyLoadIfReady();
@@ -63,10 +63,10 @@ public class OrderListPresenter extends BasePresenter<OrderActionContract.OrderA
     }
 
     @Override
-    public void loadRefuseReasons() {
+    public void loadPaidOrderList() {
         int page = getAttachedView().lazyLoadIfReady();
         queryParams.put("currentPage", page);
-        // Uses the same shared paging map as loadOrderList and the same orderListSucc callback,
+        // Uses the same shared paging map as loadUnpaidOrderList and the same orderListSucc callback,
         // but sends to getPaidOrderList.
         ApiServiceHolder.getService().getPaidOrderList(RequestUtils.toRequestBody(queryParams))
                 .compose(RxHelper.observableIO2Main())
@@ -89,11 +89,11 @@ public class OrderListPresenter extends BasePresenter<OrderActionContract.OrderA
     }
 
     @Override
-    public void loadRefundDetail() {
+    public void loadOrderList() {
         int page = getAttachedView().lazyLoadIfReady();
         queryParams.put("currentPage", page);
         // The view's getPageSize value is sent as "orderListType". The key stays in the shared
-        // map, so later loadOrderList and loadRefuseReasons requests carry it too.
+        // map, so later loadUnpaidOrderList and loadPaidOrderList requests carry it too.
         queryParams.put("orderListType", getAttachedView().getPageSize());
 
         ApiServiceHolder.getService().getOrderListByType(RequestUtils.toRequestBody(queryParams))
@@ -117,7 +117,7 @@ public class OrderListPresenter extends BasePresenter<OrderActionContract.OrderA
     }
 
     @Override
-    public void applyRefund(String productOrderNo) {
+    public void confirmReceipt(String productOrderNo) {
         Map<String, Object> params = new HashMap<>();
         params.put("productOrderNo", productOrderNo);
         // Calls confirmReceipt. On success only showLoading2 is called, and the result body is not
@@ -143,7 +143,7 @@ public class OrderListPresenter extends BasePresenter<OrderActionContract.OrderA
     }
 
     @Override
-    public void confirmRefund(String productOrderNo) {
+    public void payActivityOrder(String productOrderNo) {
         Map<String, Object> params = new HashMap<>();
         params.put("productOrderNo", productOrderNo);
 
@@ -195,7 +195,7 @@ public class OrderListPresenter extends BasePresenter<OrderActionContract.OrderA
     }
 
     @Override
-    public void deleteOrder(String productOrderNo) {
+    public void queryApplyReturn(String productOrderNo) {
         Map<String, Object> params = new HashMap<>();
         params.put("productOrderNo", productOrderNo);
 
@@ -221,7 +221,7 @@ public class OrderListPresenter extends BasePresenter<OrderActionContract.OrderA
     }
 
     @Override
-    public void confirmReceipt(String productOrderNo) {
+    public void queryRefuseReason(String productOrderNo) {
         Map<String, Object> params = new HashMap<>();
         params.put("productOrderNo", productOrderNo);
 
@@ -247,7 +247,7 @@ public class OrderListPresenter extends BasePresenter<OrderActionContract.OrderA
     }
 
     @Override
-    public void remindShipment(String productOrderNo) {
+    public void applyRefund(String productOrderNo) {
         Map<String, Object> params = new HashMap<>();
         params.put("productOrderNo", productOrderNo);
 

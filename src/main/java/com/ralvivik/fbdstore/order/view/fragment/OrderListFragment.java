@@ -104,7 +104,7 @@ public class OrderListFragment extends LazyFragment<OrderActionContract.OrderAct
       refreshing = true;
       // Reloads from page 1 on every resume, so order states changed on another screen show up on
       // return.
-      presenter.loadRefundDetail();
+      presenter.loadOrderList();
     } else if (adapter != null) adapter.setNewData(new ArrayList<>());
   }
 
@@ -112,7 +112,7 @@ public class OrderListFragment extends LazyFragment<OrderActionContract.OrderAct
   public void onRefresh() {
     pageIndex2 = 1;
     refreshing = true;
-    presenter.loadRefundDetail();
+    presenter.loadOrderList();
   }
 
   @Override
@@ -182,8 +182,8 @@ public class OrderListFragment extends LazyFragment<OrderActionContract.OrderAct
                 break;
             }
             break;
-          // Confirming calls presenter.applyRefund, which confirms the receipt. Its success arrives
-          // in showLoading2, which reloads the list.
+          // Confirming calls presenter.confirmReceipt. Its success arrives in showLoading2, which
+          // reloads the list.
           case R.id.tv_confirm_receive:
             // 确认收货
             final BaseDialogFragment confirmReceiveDialog =
@@ -196,7 +196,7 @@ public class OrderListFragment extends LazyFragment<OrderActionContract.OrderAct
                 if (viewId == R.id.tv_submit) {
                   clickedPosition = position;
                   showLoading();
-                  presenter.applyRefund(adapter.getItem(position).getProductOrderNo());
+                  presenter.confirmReceipt(adapter.getItem(position).getProductOrderNo());
                 }
               }
             });
@@ -220,17 +220,17 @@ public class OrderListFragment extends LazyFragment<OrderActionContract.OrderAct
             OrderPayActivity.toOrderPayActivity(context, adapter.getItem(position).getProductOrderNo());
             break;
           case R.id.tv_refund: // 退款
-            // The same button acts by returnRecordStatus: 0 applies for a refund (remindShipment),
-            // 1, 3 and 4 show the refund's progress (deleteOrder), 2 opens the logistics form, and
-            // 5 shows the refusal reason (confirmReceipt). Other values do nothing.
+            // The same button acts by returnRecordStatus: 0 applies for a refund (applyRefund),
+            // 1, 3 and 4 show the refund's progress (queryApplyReturn), 2 opens the logistics form,
+            // and 5 shows the refusal reason (queryRefuseReason). Other values do nothing.
             switch (adapter.getItem(position).getReturnRecordStatus()) {
               case 0:
                 showLoading();
-                presenter.remindShipment(adapter.getItem(position).getProductOrderNo());
+                presenter.applyRefund(adapter.getItem(position).getProductOrderNo());
                 break;
               case 1:
                 showLoading();
-                presenter.deleteOrder(adapter.getItem(position).getProductOrderNo());
+                presenter.queryApplyReturn(adapter.getItem(position).getProductOrderNo());
                 break;
               case 2:
                 FillLogisticsInfoActivity.toFillLogisticsInfoActivity(context,
@@ -238,22 +238,22 @@ public class OrderListFragment extends LazyFragment<OrderActionContract.OrderAct
                 break;
               case 3:
                 showLoading();
-                presenter.deleteOrder(adapter.getItem(position).getProductOrderNo());
+                presenter.queryApplyReturn(adapter.getItem(position).getProductOrderNo());
                 break;
               case 4:
                 showLoading();
-                presenter.deleteOrder(adapter.getItem(position).getProductOrderNo());
+                presenter.queryApplyReturn(adapter.getItem(position).getProductOrderNo());
                 break;
               case 5:
                 showLoading();
-                presenter.confirmReceipt(adapter.getItem(position).getProductOrderNo());
+                presenter.queryRefuseReason(adapter.getItem(position).getProductOrderNo());
                 break;
             }
             break;
           case R.id.tv_to_pay:
             showLoading();
-            // The result arrives in confirmRefundResultSucc, which opens the refund result page.
-            presenter.confirmRefund(adapter.getItem(position).getProductOrderNo());
+            // The result arrives in createOrderSucc, which opens the confirm-order page.
+            presenter.payActivityOrder(adapter.getItem(position).getProductOrderNo());
             break;
         }
       }
@@ -265,7 +265,7 @@ public class OrderListFragment extends LazyFragment<OrderActionContract.OrderAct
         // list.
         refreshing = false;
         pageIndex2++;
-        presenter.loadRefundDetail();
+        presenter.loadOrderList();
       }
     }, mRvList);
     adapter.setEmptyView(R.layout.layout_order_list_empty);
@@ -343,7 +343,7 @@ public class OrderListFragment extends LazyFragment<OrderActionContract.OrderAct
   @Override
   public void refuseReasonSucc(final RefuseReasonBean reasonBean) {
     dismissLoading();
-    // When a reapply is allowed, the dialog offers resubmission through remindShipment. Otherwise
+    // When a reapply is allowed, the dialog offers resubmission through applyRefund. Otherwise
     // the cancel button and divider are hidden, leaving a single button.
     if (reasonBean.isReapply()) {
       final BaseDialogFragment deleteOrderDialog =
@@ -356,7 +356,7 @@ public class OrderListFragment extends LazyFragment<OrderActionContract.OrderAct
         public void onViewClick(int viewId, Map<String, Object> bundle) {
           if (viewId == R.id.tv_submit) {
             showLoading();
-            presenter.remindShipment(reasonBean.getProductOrderNo());
+            presenter.applyRefund(reasonBean.getProductOrderNo());
           }
         }
       });
