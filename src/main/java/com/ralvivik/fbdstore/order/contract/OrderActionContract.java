@@ -17,20 +17,17 @@ public interface OrderActionContract {
     interface OrderActionView extends BaseView {
         void orderListSucc(OrderListBean bean);
         void applyRefundResultSucc(ApplyRefundResultBean bean);
-        int getPageSize();
+        int getOrderStatus();
         /**
          * Returns an int, unlike the other view callbacks.
          */
-        int lazyLoadIfReady();
+        int getCurrentPage();
         void refuseReasonSucc(RefuseReasonBean bean);
         void confirmRefundResultSucc(ConfirmRefundBean bean);
         void createOrderSucc(CreateOrderResultBean bean);
-        /**
-         * Paired with hideLoading below.
-         */
-        void showLoading2();
+        void confirmReceiptSucc();
 
-        void hideLoading();
+        void cancelOrderSucc();
     }
     /**订单列表Presenter*/
     interface OrderActionPresenter extends Presenter {

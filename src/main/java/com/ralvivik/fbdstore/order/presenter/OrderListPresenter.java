@@ -38,9 +38,9 @@ public class OrderListPresenter extends BasePresenter<OrderActionContract.OrderA
 
     @Override
     public void loadUnpaidOrderList() {
-        // The page comes from the view's lazyLoadIfReady and replaces the previous "currentPage"
+        // The page comes from the view's getCurrentPage and replaces the previous "currentPage"
         // in the shared map.
-        int page = getAttachedView().lazyLoadIfReady();
+        int page = getAttachedView().getCurrentPage();
         queryParams.put("currentPage", page);
         ApiServiceHolder.getService().getUnpaidOrderList(RequestUtils.toRequestBody(queryParams))
                 .compose(RxHelper.observableIO2Main())
@@ -64,10 +64,10 @@ public class OrderListPresenter extends BasePresenter<OrderActionContract.OrderA
 
     @Override
     public void loadPaidOrderList() {
-        int page = getAttachedView().lazyLoadIfReady();
+        int page = getAttachedView().getCurrentPage();
         queryParams.put("currentPage", page);
-        // Uses the same shared paging map as loadUnpaidOrderList and the same orderListSucc callback,
-        // but sends to getPaidOrderList.
+        // Uses the same shared paging map as loadUnpaidOrderList and the same orderListSucc
+        // callback, but sends to getPaidOrderList.
         ApiServiceHolder.getService().getPaidOrderList(RequestUtils.toRequestBody(queryParams))
                 .compose(RxHelper.observableIO2Main())
                 .subscribeWith(new BaseObserver<OrderListBean>() {
@@ -90,11 +90,11 @@ public class OrderListPresenter extends BasePresenter<OrderActionContract.OrderA
 
     @Override
     public void loadOrderList() {
-        int page = getAttachedView().lazyLoadIfReady();
+        int page = getAttachedView().getCurrentPage();
         queryParams.put("currentPage", page);
-        // The view's getPageSize value is sent as "orderListType". The key stays in the shared
+        // The view's getOrderStatus value is sent as "orderListType". The key stays in the shared
         // map, so later loadUnpaidOrderList and loadPaidOrderList requests carry it too.
-        queryParams.put("orderListType", getAttachedView().getPageSize());
+        queryParams.put("orderListType", getAttachedView().getOrderStatus());
 
         ApiServiceHolder.getService().getOrderListByType(RequestUtils.toRequestBody(queryParams))
                 .compose(RxHelper.observableIO2Main())
@@ -120,8 +120,8 @@ public class OrderListPresenter extends BasePresenter<OrderActionContract.OrderA
     public void confirmReceipt(String productOrderNo) {
         Map<String, Object> params = new HashMap<>();
         params.put("productOrderNo", productOrderNo);
-        // Calls confirmReceipt. On success only showLoading2 is called, and the result body is not
-        // used.
+        // Calls confirmReceipt. On success only confirmReceiptSucc is called, and the result body
+        // is not used.
         ApiServiceHolder.getService().confirmReceipt(RequestUtils.toRequestBody(params))
                 .compose(RxHelper.observableIO2Main())
                 .subscribeWith(new BaseObserver<BaseResult>() {
@@ -132,7 +132,7 @@ public class OrderListPresenter extends BasePresenter<OrderActionContract.OrderA
 
                     @Override
                     protected void onSuccess(BaseResult applyRefundResultBean) {
-                        getAttachedView().showLoading2();
+                        getAttachedView().confirmReceiptSucc();
                     }
 
                     @Override
@@ -173,7 +173,7 @@ public class OrderListPresenter extends BasePresenter<OrderActionContract.OrderA
         Map<String, Object> params = new HashMap<>();
         params.put("productOrderNo", productOrderNo);
 
-        // Calls cancelOrder. Success only calls hideLoading, so the list is not reloaded here.
+        // Calls cancelOrder. Success only calls cancelOrderSucc, so the list is not reloaded here.
         ApiServiceHolder.getService().cancelOrder(RequestUtils.toRequestBody(params))
                 .compose(RxHelper.observableIO2Main())
                 .subscribeWith(new BaseObserver<BaseResult>() {
@@ -184,7 +184,7 @@ public class OrderListPresenter extends BasePresenter<OrderActionContract.OrderA
 
                     @Override
                     protected void onSuccess(BaseResult baseResult) {
-                        getAttachedView().hideLoading();
+                        getAttachedView().cancelOrderSucc();
                     }
 
                     @Override

@@ -57,7 +57,7 @@ public class OrderListFragment extends LazyFragment<OrderActionContract.OrderAct
    */
   private boolean refreshing = true;
   /**
-   * 1-based page number, handed to the presenter through lazyLoadIfReady.
+   * 1-based page number, handed to the presenter through getCurrentPage.
    */
   private int pageIndex2 = 1;
   private int orderStatus;
@@ -182,8 +182,8 @@ public class OrderListFragment extends LazyFragment<OrderActionContract.OrderAct
                 break;
             }
             break;
-          // Confirming calls presenter.confirmReceipt. Its success arrives in showLoading2, which
-          // reloads the list.
+          // Confirming calls presenter.confirmReceipt. Its success arrives in confirmReceiptSucc,
+          // which reloads the list.
           case R.id.tv_confirm_receive:
             // 确认收货
             final BaseDialogFragment confirmReceiveDialog =
@@ -275,7 +275,7 @@ public class OrderListFragment extends LazyFragment<OrderActionContract.OrderAct
    * The presenter reads the current page number through this method.
    */
   @Override
-  public int lazyLoadIfReady() {
+  public int getCurrentPage() {
     return pageIndex2;
   }
 
@@ -283,7 +283,7 @@ public class OrderListFragment extends LazyFragment<OrderActionContract.OrderAct
    * This supplies the order status, not a page size.
    */
   @Override
-  public int getPageSize() {
+  public int getOrderStatus() {
     return orderStatus;
   }
 
@@ -312,7 +312,7 @@ public class OrderListFragment extends LazyFragment<OrderActionContract.OrderAct
   }
 
   @Override
-  public void showLoading2() {
+  public void confirmReceiptSucc() {
     // Swaps the loading dialog for the list's own refresh indicator.
     dismissLoading();
     mSrlRefresh.autoRefresh();
@@ -326,7 +326,7 @@ public class OrderListFragment extends LazyFragment<OrderActionContract.OrderAct
   }
 
   @Override
-  public void hideLoading() {
+  public void cancelOrderSucc() {
     // Besides closing the dialog, this always shows the cancel-success toast and reloads the list.
     dismissLoading();
     ToastUtils.show("取消订单成功");
