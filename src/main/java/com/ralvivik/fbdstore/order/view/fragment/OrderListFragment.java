@@ -59,7 +59,7 @@ public class OrderListFragment extends LazyFragment<OrderActionContract.OrderAct
   /**
    * 1-based page number, handed to the presenter through getCurrentPage.
    */
-  private int pageIndex2 = 1;
+  private int currentPage = 1;
   private int orderStatus;
   private boolean bankCard = false;
   private int clickedPosition = 0;
@@ -100,7 +100,7 @@ public class OrderListFragment extends LazyFragment<OrderActionContract.OrderAct
     // Loads only when App has a cookie. Otherwise any list already shown is emptied so no orders
     // stay on screen.
     if (!TextUtils.isEmpty(App.getCookie())) {
-      pageIndex2 = 1;
+      currentPage = 1;
       refreshing = true;
       // Reloads from page 1 on every resume, so order states changed on another screen show up on
       // return.
@@ -110,7 +110,7 @@ public class OrderListFragment extends LazyFragment<OrderActionContract.OrderAct
 
   @Override
   public void onRefresh() {
-    pageIndex2 = 1;
+    currentPage = 1;
     refreshing = true;
     presenter.loadOrderList();
   }
@@ -264,7 +264,7 @@ public class OrderListFragment extends LazyFragment<OrderActionContract.OrderAct
         // With refreshing false, orderListSucc appends the next page instead of replacing the
         // list.
         refreshing = false;
-        pageIndex2++;
+        currentPage++;
         presenter.loadOrderList();
       }
     }, mRvList);
@@ -276,7 +276,7 @@ public class OrderListFragment extends LazyFragment<OrderActionContract.OrderAct
    */
   @Override
   public int getCurrentPage() {
-    return pageIndex2;
+    return currentPage;
   }
 
   /**
@@ -346,12 +346,12 @@ public class OrderListFragment extends LazyFragment<OrderActionContract.OrderAct
     // When a reapply is allowed, the dialog offers resubmission through applyRefund. Otherwise
     // the cancel button and divider are hidden, leaving a single button.
     if (reasonBean.isReapply()) {
-      final BaseDialogFragment deleteOrderDialog =
+      final BaseDialogFragment refuseReasonDialog =
           CommonDialog.newInstance("退款失败原因",
               reasonBean.getRefuseReason(), "重新申请")
               .setMargins(43, true)
               .show(getFragmentManager());
-      deleteOrderDialog.setOnViewClickListener(new BaseDialogFragment.OnViewClickListener() {
+      refuseReasonDialog.setOnViewClickListener(new BaseDialogFragment.OnViewClickListener() {
         @Override
         public void onViewClick(int viewId, Map<String, Object> bundle) {
           if (viewId == R.id.tv_submit) {
@@ -361,12 +361,12 @@ public class OrderListFragment extends LazyFragment<OrderActionContract.OrderAct
         }
       });
     } else {
-      final BaseDialogFragment deleteOrderDialog =
+      final BaseDialogFragment refuseReasonDialog =
           CommonDialog.newInstance("退款失败原因",
               reasonBean.getRefuseReason(), "")
               .setMargins(43, true)
               .show(getFragmentManager());
-      deleteOrderDialog.setOnViewInitListener(new BaseDialogFragment.OnViewInitListener() {
+      refuseReasonDialog.setOnViewInitListener(new BaseDialogFragment.OnViewInitListener() {
         @Override
         public void initSucc(View rootView) {
           rootView.findViewById(R.id.tv_cancel).setVisibility(View.GONE);
@@ -396,7 +396,7 @@ public class OrderListFragment extends LazyFragment<OrderActionContract.OrderAct
     // later results find an adapter. A failed next page is asked for again from the footer.
     if (adapter == null) setupAdapter(new ArrayList<>());
     else if (adapter.isLoading()) {
-      pageIndex2--;
+      currentPage--;
       adapter.loadMoreFail();
     }
   }
