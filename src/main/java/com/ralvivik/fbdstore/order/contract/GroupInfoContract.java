@@ -14,12 +14,12 @@ public interface GroupInfoContract {
         /**
          * This is a callback that receives the loaded bean, not a getter.
          */
-        void getGroupInfo(GroupInfoBean bean);
+        void getGroupInfoSucc(GroupInfoBean bean);
     }
 
 
     interface GroupInfoPresenter extends Presenter{
         void loadGroupInfo();
-        void loadGroupInfoByType(int type);
+        void addActivityPageView(int type);
     }
 }

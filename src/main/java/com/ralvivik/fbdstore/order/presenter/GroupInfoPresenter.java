@@ -38,7 +38,7 @@ public class GroupInfoPresenter extends BasePresenter<GroupInfoContract.GroupInf
 
                     @Override
                     protected void onSuccess(GroupInfoBean groupInfoBean) {
-                        getAttachedView().getGroupInfo(groupInfoBean);
+                        getAttachedView().getGroupInfoSucc(groupInfoBean);
                     }
 
                     @Override
@@ -49,7 +49,7 @@ public class GroupInfoPresenter extends BasePresenter<GroupInfoContract.GroupInf
     }
 
     @Override
-    public void loadGroupInfoByType(int type) {
+    public void addActivityPageView(int type) {
         Map<String, Object> params = new HashMap<>();
         // The type is sent as an int under "type".
         params.put("type", type);

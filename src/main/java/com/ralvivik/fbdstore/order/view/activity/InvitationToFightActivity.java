@@ -74,7 +74,8 @@ public class InvitationToFightActivity extends BaseActivity implements GroupInfo
 
     private String recordNo;
     /**
-     * Stays 0 until getGroupInfo runs, so an invite opened before loading passes 0 to the dialog.
+     * Stays 0 until getGroupInfoSucc runs, so an invite opened before loading passes 0 to the
+     * dialog.
      */
     private int remainMember = 0;//剩余人数
 
@@ -149,7 +150,7 @@ public class InvitationToFightActivity extends BaseActivity implements GroupInfo
 
                             @Override
                             public void onViewClick(int resultCode, Map<String, Object> response) {
-                                ((GroupInfoContract.GroupInfoPresenter) presenter).loadGroupInfoByType(5);
+                                ((GroupInfoContract.GroupInfoPresenter) presenter).addActivityPageView(5);
 
                                 SHARE_MEDIA shareType = (SHARE_MEDIA) response.get("shareType");
                                 //分享相关信息
@@ -169,7 +170,7 @@ public class InvitationToFightActivity extends BaseActivity implements GroupInfo
                         });
                 break;
             case R.id.tv_free:
-                ((GroupInfoContract.GroupInfoPresenter) presenter).loadGroupInfoByType(2);
+                ((GroupInfoContract.GroupInfoPresenter) presenter).addActivityPageView(2);
                 // Opens the web page and closes this screen in the same tap.
                 WebActivity.toWebActivity(context, "teamDetails.html");
                 finish();
@@ -183,7 +184,7 @@ public class InvitationToFightActivity extends BaseActivity implements GroupInfo
     }
 
     @Override
-    public void getGroupInfo(GroupInfoBean groupInfoBean) {
+    public void getGroupInfoSucc(GroupInfoBean groupInfoBean) {
         dismissLoading();
 
         remainMember = groupInfoBean.getRegimentRecordDTO().getRemainMember();//剩余人数
