@@ -39,12 +39,12 @@ public class PayTheBalanceActivity extends BaseActivity implements PayBalanceCon
 
     @Override
     protected Presenter createPresenter() {
-        // The presenter comes from registerErrorReceiver, so a subclass can override that method
-        // to supply its own.
-        return registerErrorReceiver();
+        // The presenter comes from createPayBalancePresenter, so a subclass can override that
+        // method to supply its own.
+        return createPayBalancePresenter();
     }
 
-    protected PayBalanceContract.PayBalancePresenter registerErrorReceiver() {
+    protected PayBalanceContract.PayBalancePresenter createPayBalancePresenter() {
         return new IdlePresenter(this);
     }
 

@@ -55,14 +55,14 @@ public class SelectRefundTypeActivity extends BaseActivity implements ApplyRefun
 
     @Override
     protected Presenter createPresenter() {
-        return registerErrorReceiver();
+        return createApplyRefundPresenter();
     }
 
     /**
      * The presenter is supplied through an overridable method, so a subclass can replace
      * RefundPresenter.
      */
-    protected ApplyRefundContract.ApplyRefundPresenter registerErrorReceiver() {
+    protected ApplyRefundContract.ApplyRefundPresenter createApplyRefundPresenter() {
         return new RefundPresenter(this);
     }
 
