@@ -57,14 +57,14 @@ public class OrderDetailPresenter extends BasePresenter<InvoiceContract.InvoiceV
         // nothing is sent.
         int type = getAttachedView().getInvoiceType();
         String invoiceTitle = getAttachedView().getInvoiceTitle();
-        String no = getAttachedView().getTaxId();
+        String taxId = getAttachedView().getTaxId();
         String receiveAddress = getAttachedView().getReceiveAddress();
         if (TextUtils.isEmpty(invoiceTitle)) {
             getAttachedView().dataCheckFail("请输入发票抬头");
             return;
         }
         // The tax id is required only when the type is 1. Any other type skips this check.
-        if (type == 1 && TextUtils.isEmpty(no)) {
+        if (type == 1 && TextUtils.isEmpty(taxId)) {
             getAttachedView().dataCheckFail("请输入税号");
             return;
         }
@@ -80,7 +80,7 @@ public class OrderDetailPresenter extends BasePresenter<InvoiceContract.InvoiceV
         params.put("postAddress", receiveAddress);
         // "ein" is sent only for type 1, so a tax id entered under another type is dropped.
         if (type == 1)
-            params.put("ein", no);
+            params.put("ein", taxId);
 
         // The detail request is built in the step that receives the applyInvoice result, so the
         // refresh runs only after the application returns.
