@@ -192,10 +192,10 @@ public class DeferPayActivity extends BaseActivity implements DeferContract.Defe
         // The card name and number, and the single-transaction limit on a second line, go into one
         // styled text.
         mTvBankCardMessage.setText(new SpanUtils()
-                .append((CharSequence) String.format("%s(%s)", applyResult.getBankName(), applyResult.getBankCard()))
+                .append(String.format("%s(%s)", applyResult.getBankName(), applyResult.getBankCard()))
                 .setFontSize(14, true)
                 .setForegroundColor(ContextCompat.getColor(context, R.color.color333333))
-                .append((CharSequence) String.format("\n银行卡单笔限额%s元", MoneyUtils.format(applyResult.getSingleQuota())))
+                .append(String.format("\n银行卡单笔限额%s元", MoneyUtils.format(applyResult.getSingleQuota())))
                 .setFontSize(11, true)
                 .setForegroundColor(ContextCompat.getColor(context, R.color.color999999))
                 .create());
