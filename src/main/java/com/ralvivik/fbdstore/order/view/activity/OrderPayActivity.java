@@ -2,6 +2,7 @@ package com.ralvivik.fbdstore.order.view.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.constraint.ConstraintLayout;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
@@ -122,7 +123,7 @@ public class OrderPayActivity extends BaseActivity implements ApplyPayContract.A
         mTvTitle.setText("订单支付");
         // The dp sizes are converted to pixels for the current screen density before the shadow is
         // drawn.
-        ShadowDrawable.setShadowDrawable(mLlOrderPayData, -1, DensityUtils.dp2px(context, 5), ContextCompat.getColor(context, R.color.colorShadow), DensityUtils.dp2px(context, 9), 0, 0);
+        ShadowDrawable.setShadowDrawable(mLlOrderPayData, Color.WHITE, DensityUtils.dp2px(context, 5), ContextCompat.getColor(context, R.color.colorShadow), DensityUtils.dp2px(context, 9), 0, 0);
     }
 
     @Override
