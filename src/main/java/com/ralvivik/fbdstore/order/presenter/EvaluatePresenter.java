@@ -81,8 +81,8 @@ public class EvaluatePresenter extends BasePresenter<EvaluateContract.EvaluateVi
                     .observeOn(Schedulers.io())
                     .map(new Function<List<String>, Map<String, RequestBody>>() {
                         @Override
-                        public Map<String, RequestBody> apply(List<String> s) throws Exception {
-                            return RequestUtils.toFileParts(s);
+                        public Map<String, RequestBody> apply(List<String> paths) throws Exception {
+                            return RequestUtils.toFileParts(paths);
                         }
                     })
                     .observeOn(Schedulers.io())

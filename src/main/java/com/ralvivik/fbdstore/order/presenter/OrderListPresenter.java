@@ -131,7 +131,7 @@ public class OrderListPresenter extends BasePresenter<OrderActionContract.OrderA
                     }
 
                     @Override
-                    protected void onSuccess(BaseResult applyRefundResultBean) {
+                    protected void onSuccess(BaseResult baseResult) {
                         getAttachedView().confirmReceiptSucc();
                     }
 
@@ -209,8 +209,8 @@ public class OrderListPresenter extends BasePresenter<OrderActionContract.OrderA
                     }
 
                     @Override
-                    protected void onSuccess(ConfirmRefundBean baseResult) {
-                        getAttachedView().confirmRefundResultSucc(baseResult);
+                    protected void onSuccess(ConfirmRefundBean confirmRefundBean) {
+                        getAttachedView().confirmRefundResultSucc(confirmRefundBean);
                     }
 
                     @Override

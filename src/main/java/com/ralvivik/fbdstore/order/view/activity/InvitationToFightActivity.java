@@ -149,7 +149,7 @@ public class InvitationToFightActivity extends BaseActivity implements GroupInfo
                         .setOnViewClickListener(new BaseDialogFragment.OnViewClickListener() {
 
                             @Override
-                            public void onViewClick(int resultCode, Map<String, Object> response) {
+                            public void onViewClick(int viewId, Map<String, Object> response) {
                                 ((GroupInfoContract.GroupInfoPresenter) presenter).addActivityPageView(5);
 
                                 SHARE_MEDIA shareType = (SHARE_MEDIA) response.get("shareType");
