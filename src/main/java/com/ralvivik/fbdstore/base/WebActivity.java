@@ -113,7 +113,7 @@ public class WebActivity extends BaseActivity implements PayTypeContract.PayType
                         .setOnViewClickListener(new BaseDialogFragment.OnViewClickListener() {
                             @Override
                             public void onViewClick(int position, Map<String, Object> params) {
-                                ((PayTypeContract.PayTypePresenter) presenter).recordType(5);
+                                ((PayTypeContract.PayTypePresenter) presenter).addActivityPageView(5);
                                 SHARE_MEDIA shareType = (SHARE_MEDIA) params.get("shareType");
                                 ShareContentBean bean = new ShareContentBean();
                                 bean.setShareTitle("【仅剩1个名额】茅台不老养生酒全民免单");

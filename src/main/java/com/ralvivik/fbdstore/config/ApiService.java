@@ -138,7 +138,7 @@ public interface ApiService {
      * createActivityOrder.
      */
     @POST("activityOrder/payActivityOrder")
-    Observable<CreateOrderResultBean> queryActivityOrder(@Body RequestBody body);
+    Observable<CreateOrderResultBean> payActivityOrder(@Body RequestBody body);
 
     @POST("productOrder/cancelProductOrder")
     Observable<BaseResult> cancelOrder(@Body RequestBody body);
@@ -274,7 +274,7 @@ public interface ApiService {
     Observable<BaseResult> uploadChannelId(@Body RequestBody body);
 
     @POST("activityOrder/addActivityPageView")
-    Observable<BaseResult> recordType(@Body RequestBody body);
+    Observable<BaseResult> addActivityPageView(@Body RequestBody body);
 
     @POST("accountController/getWhetherPopup")
     Observable<IsShowActivityDialogBean> isShowActivityDialog(@Body RequestBody body);

@@ -53,7 +53,7 @@ public class GroupInfoPresenter extends BasePresenter<GroupInfoContract.GroupInf
         Map<String, Object> params = new HashMap<>();
         // The type is sent as an int under "type".
         params.put("type", type);
-        ApiServiceHolder.getService().recordType(RequestUtils.toRequestBody(params))
+        ApiServiceHolder.getService().addActivityPageView(RequestUtils.toRequestBody(params))
                 .compose(RxHelper.observableIO2Main())
                 .subscribeWith(new BaseObserver<BaseResult>() {
                     @Override

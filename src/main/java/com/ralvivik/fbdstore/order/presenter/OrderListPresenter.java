@@ -147,8 +147,8 @@ public class OrderListPresenter extends BasePresenter<OrderActionContract.OrderA
         Map<String, Object> params = new HashMap<>();
         params.put("productOrderNo", productOrderNo);
 
-        // Calls queryActivityOrder and hands the created pay order to createOrderSucc.
-        ApiServiceHolder.getService().queryActivityOrder(RequestUtils.toRequestBody(params))
+        // Calls payActivityOrder and hands the created pay order to createOrderSucc.
+        ApiServiceHolder.getService().payActivityOrder(RequestUtils.toRequestBody(params))
                 .compose(RxHelper.observableIO2Main())
                 .subscribeWith(new BaseObserver<CreateOrderResultBean>() {
                     @Override

@@ -8,7 +8,7 @@ public interface PayTypeContract {
 
     interface PayTypePresenter extends Presenter {
 
-        void recordType(int type);
+        void addActivityPageView(int type);
 
         /**
          * The order number is passed in directly here rather than read from the view.

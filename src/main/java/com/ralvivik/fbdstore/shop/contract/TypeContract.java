@@ -10,7 +10,7 @@ public interface TypeContract {
 
     interface TypePresenter extends Presenter{
 
-        void requestByType(int type);
+        void addActivityPageView(int type);
     }
 
     interface TypeView extends BaseView{

@@ -24,10 +24,10 @@ public class OrderPresenter extends BasePresenter<PayTypeContract.PayTypeView> i
     }
 
     @Override
-    public void recordType(int type) {
+    public void addActivityPageView(int type) {
         Map<String, Object> map = new HashMap<>();
         map.put("type", type);
-        ApiServiceHolder.getService().recordType(RequestUtils.getRequestBody(map))
+        ApiServiceHolder.getService().addActivityPageView(RequestUtils.getRequestBody(map))
                 .compose(RxHelper.resultTransformer())
                 .subscribeWith(new BaseObserver<BaseResult>() {
                     @Override
@@ -54,7 +54,7 @@ public class OrderPresenter extends BasePresenter<PayTypeContract.PayTypeView> i
         Map<String, Object> map = new HashMap<>();
         // The caller's order number is sent under the key productOrderNo.
         map.put("productOrderNo", orderNo);
-        ApiServiceHolder.getService().queryActivityOrder(RequestUtils.getRequestBody(map))
+        ApiServiceHolder.getService().payActivityOrder(RequestUtils.getRequestBody(map))
                 .compose(RxHelper.<CreateOrderResultBean>resultTransformer())
                 .subscribeWith(new BaseObserver<CreateOrderResultBean>() {
                     @Override

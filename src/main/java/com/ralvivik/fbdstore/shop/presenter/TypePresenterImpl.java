@@ -24,11 +24,11 @@ public class TypePresenterImpl extends BasePresenter<TypeContract.TypeView> impl
      * reaches the server. Failures reach the view through requestFail.
      */
     @Override
-    public void requestByType(int type) {
+    public void addActivityPageView(int type) {
         Map<String, Object> params = new HashMap<>();
         params.put("type", type);
 
-        ApiServiceHolder.getService().recordType(RequestUtils.buildParams(params))
+        ApiServiceHolder.getService().addActivityPageView(RequestUtils.buildParams(params))
                 .compose(RxHelper.resultTransformer())
                 .subscribe(new BaseObserver<BaseResult>() {
                     @Override

@@ -160,7 +160,7 @@ public class EntityBuyResultActivity extends BaseActivity implements TypeContrac
                         .setOnViewClickListener(new BaseDialogFragment.OnViewClickListener() {
                             @Override
                             public void onViewClick(int viewId, Map<String, Object> params) {
-                                ((TypeContract.TypePresenter) presenter).requestByType(5);
+                                ((TypeContract.TypePresenter) presenter).addActivityPageView(5);
                                 // The dialog must put a SHARE_MEDIA under "shareType". Any other
                                 // type fails this cast.
                                 SHARE_MEDIA media = (SHARE_MEDIA) params.get("shareType");
