@@ -5,10 +5,6 @@ public class ApiConstants {
     public static String baseUrl = "https://admin.shop.example/";
     public static String apiUrl = "https://admin.shop.example/v1/";
 
-    public static final int DEFAULT_PAGE_SIZE_1 = 20;
-    public static final int DEFAULT_PAGE_SIZE_2 = 20;
-    public static final int DEFAULT_PAGE_SIZE_3 = 20;
-
     /**
      * This is built once at class load from apiUrl, so reassigning apiUrl later does not update
      * it.

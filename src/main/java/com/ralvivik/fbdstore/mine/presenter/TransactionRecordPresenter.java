@@ -3,6 +3,7 @@ package com.ralvivik.fbdstore.mine.presenter;
 import io.reactivex.disposables.Disposable;
 
 import com.ralvivik.fbdstore.base.BasePresenter;
+import com.ralvivik.fbdstore.base.Constants;
 import com.ralvivik.fbdstore.config.ApiServiceHolder;
 import com.ralvivik.fbdstore.config.BaseObserver;
 import com.ralvivik.fbdstore.config.RxHelper;
@@ -28,7 +29,7 @@ public class TransactionRecordPresenter extends BasePresenter<TransactionRecordC
         // only "currentPage" changes between loads.
         params=new HashMap<>();
         params.put("isPaging",true);
-        params.put("limit",20);
+        params.put("limit",Constants.AppConstants.pageSize);
         params.put("orderBy","create_time");
         params.put("sort","desc");
 

@@ -3,6 +3,7 @@ package com.ralvivik.fbdstore.order.presenter;
 import io.reactivex.disposables.Disposable;
 
 import com.ralvivik.fbdstore.base.BasePresenter;
+import com.ralvivik.fbdstore.base.Constants;
 import com.ralvivik.fbdstore.config.ApiServiceHolder;
 import com.ralvivik.fbdstore.config.BaseObserver;
 import com.ralvivik.fbdstore.config.RxHelper;
@@ -33,7 +34,7 @@ public class OrderListPresenter extends BasePresenter<OrderActionContract.OrderA
         super(mvpView);
         // Every list request is paged, with a limit of 20 rows per request.
         queryParams.put("isPaging", true);
-        queryParams.put("limit", 20);
+        queryParams.put("limit", Constants.AppConstants.pageSize);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.ralvivik.fbdstore.shop.presenter;
 import io.reactivex.disposables.Disposable;
 
 import com.ralvivik.fbdstore.base.BasePresenter;
+import com.ralvivik.fbdstore.base.Constants;
 import com.ralvivik.fbdstore.config.ApiServiceHolder;
 import com.ralvivik.fbdstore.config.BaseObserver;
 import com.ralvivik.fbdstore.config.RxHelper;
@@ -28,7 +29,7 @@ public class GoodsEvaluatePresenter extends BasePresenter<EvaluateContract.Evalu
         // The page number is sent as the view gives it. This class never steps or resets it, so
         // the view owns paging.
         params.put("currentPage",getAttachedView().getPage());
-        params.put("limit",20);
+        params.put("limit",Constants.AppConstants.pageSize);
         params.put("productNo",getAttachedView().getProductNo());
         ApiServiceHolder.getService().getEvaluateList(RequestUtils.createBody(params))
                 .compose(RxHelper.resultTransformer())

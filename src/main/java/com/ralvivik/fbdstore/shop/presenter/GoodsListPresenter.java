@@ -3,6 +3,7 @@ package com.ralvivik.fbdstore.shop.presenter;
 import io.reactivex.disposables.Disposable;
 
 import com.ralvivik.fbdstore.base.BasePresenter;
+import com.ralvivik.fbdstore.base.Constants;
 import com.ralvivik.fbdstore.config.ApiServiceHolder;
 import com.ralvivik.fbdstore.config.BaseObserver;
 import com.ralvivik.fbdstore.config.RxHelper;
@@ -25,7 +26,7 @@ public class GoodsListPresenter extends BasePresenter<GoodsListContract.GoodsLis
     public void loadGoodsList() {
         Map<String, Object> params = new HashMap<>();
         params.put("isPaging", true);
-        params.put("limit", 20);
+        params.put("limit", Constants.AppConstants.pageSize);
         // The page number comes from the view unchanged.
         params.put("currentPage", getAttachedView().getPageIndex());
         // Sent exactly as getCategoryIds() returns it, with no check or conversion here.

@@ -3,6 +3,7 @@ package com.ralvivik.fbdstore.shop.presenter;
 import io.reactivex.disposables.Disposable;
 
 import com.ralvivik.fbdstore.base.BasePresenter;
+import com.ralvivik.fbdstore.base.Constants;
 import com.ralvivik.fbdstore.config.ApiServiceHolder;
 import com.ralvivik.fbdstore.config.BaseObserver;
 import com.ralvivik.fbdstore.config.RxHelper;
@@ -86,7 +87,7 @@ public class ShopHomePresenter extends BasePresenter<ShopIndexContract.ShopIndex
     public void loadGoods() {
         Map<String, Object> params = new HashMap<>();
         params.put("isPaging", true);
-        params.put("limit", 20);
+        params.put("limit", Constants.AppConstants.pageSize);
         // The page number is whatever getPageIndex() returns.
         params.put("currentPage", getAttachedView().getPageIndex());
         // Filters only by the recommended flag. No category id is sent, unlike GoodsListPresenter.

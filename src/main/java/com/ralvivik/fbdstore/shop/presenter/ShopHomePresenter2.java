@@ -3,6 +3,7 @@ package com.ralvivik.fbdstore.shop.presenter;
 import io.reactivex.disposables.Disposable;
 
 import com.ralvivik.fbdstore.base.App;
+import com.ralvivik.fbdstore.base.Constants;
 import com.ralvivik.fbdstore.config.ApiServiceHolder;
 import com.ralvivik.fbdstore.config.BaseObserver;
 import com.ralvivik.fbdstore.config.RxHelper;
@@ -140,7 +141,7 @@ public class ShopHomePresenter2 extends BasePresenter<ShopMainContract.ShopMainV
         // view must advance its index before calling again to get the next page.
         Map<String, Object> map = new HashMap<>();
         map.put("isPaging", true);
-        map.put("limit", 20);
+        map.put("limit", Constants.AppConstants.pageSize);
         map.put("currentPage", getAttachedView().getPageIndex());
         ApiServiceHolder.getService().getGoodsList(RequestUtils.getRequestBody(map))
                 .compose(RxHelper.<ShopGoodsBean>resultTransformer())

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.shop.fbdstore.R;
 import com.ralvivik.fbdstore.adapter.mine.TransactionRecordAdapter;
 import com.ralvivik.fbdstore.base.BaseActivity;
+import com.ralvivik.fbdstore.base.Constants;
 import com.ralvivik.fbdstore.base.Presenter;
 import com.ralvivik.fbdstore.entity.mine.TransactionRecordBean;
 import com.ralvivik.fbdstore.mine.contract.TransactionRecordContract;
@@ -113,7 +114,7 @@ public class TransactionRecordActivity extends BaseActivity implements SwipeRefr
 
         // A page with fewer than 20 items is taken as the last; e.g. pages of 20, 20 and 7 stop
         // after page 3, while a full last page costs one more request.
-        if (list.size() < 20) {
+        if (list.size() < Constants.AppConstants.pageSize) {
             // Passing refreshing hides the end footer when the very first page is already short.
             adapter.loadMoreEnd(refreshing);
         } else {

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import com.shop.fbdstore.R;
 import com.ralvivik.fbdstore.adapter.order.OrderListAdapter;
 import com.ralvivik.fbdstore.base.App;
+import com.ralvivik.fbdstore.base.Constants;
 import com.ralvivik.fbdstore.base.LazyFragment;
 import com.ralvivik.fbdstore.entity.order.ApplyRefundResultBean;
 import com.ralvivik.fbdstore.entity.order.ConfirmRefundBean;
@@ -301,7 +302,7 @@ public class OrderListFragment extends LazyFragment<OrderActionContract.OrderAct
     }
     // A page shorter than 20 is taken as the last one: 20 items keeps load-more on, 7 ends it.
     // After a refresh, loadMoreEnd(true) also hides the end-of-list footer.
-    if (list.size() < 20) {
+    if (list.size() < Constants.AppConstants.pageSize) {
       adapter.loadMoreEnd(refreshing);
     } else {
       adapter.loadMoreComplete();

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.shop.fbdstore.R;
 import com.ralvivik.fbdstore.adapter.shop.GoodsEvaluateListAdapter;
 import com.ralvivik.fbdstore.base.BaseActivity;
+import com.ralvivik.fbdstore.base.Constants;
 import com.ralvivik.fbdstore.base.Presenter;
 import com.ralvivik.fbdstore.decoration.DividerDecoration;
 import com.ralvivik.fbdstore.entity.shop.GoodsEvaluateBean;
@@ -160,7 +161,7 @@ public class GoodsEvaluateListActivity extends BaseActivity implements
         }
 
         //判断是否还有更多数据加载，少于默认请求条数20代表没有更多数据了
-        if (list.size() < 20) {
+        if (list.size() < Constants.AppConstants.pageSize) {
             // A page with fewer than 20 items is the last one, e.g. 20 items triggers another
             // request and 7 ends loading; after a refresh the end footer is hidden.
             evaluateAdapter.loadMoreEnd(refreshing);

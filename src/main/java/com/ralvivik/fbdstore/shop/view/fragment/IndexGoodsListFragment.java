@@ -11,6 +11,7 @@ import butterknife.BindView;
 import com.shop.fbdstore.R;
 import com.ralvivik.fbdstore.adapter.shop.IndexGoodsAdapter;
 import com.ralvivik.fbdstore.base.BaseFragment;
+import com.ralvivik.fbdstore.base.Constants;
 import com.ralvivik.fbdstore.base.Presenter;
 import com.ralvivik.fbdstore.decoration.DividerDecoration;
 import com.ralvivik.fbdstore.entity.shop.ShopGoodsBean;
@@ -168,7 +169,7 @@ public class IndexGoodsListFragment extends BaseFragment implements GoodsListCon
         }
         // A page shorter than 20 items is taken as the last one. For example, 20, 20 and then 7
         // items ends loading after page 3.
-        if (list.size() < 20) {
+        if (list.size() < Constants.AppConstants.pageSize) {
             adapter.loadMoreEnd(false);
         } else {
             adapter.loadMoreComplete();

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.shop.fbdstore.R;
 import com.ralvivik.fbdstore.adapter.shop.IndexGoodsAdapter;
 import com.ralvivik.fbdstore.base.App;
+import com.ralvivik.fbdstore.base.Constants;
 import com.ralvivik.fbdstore.base.LazyFragment;
 import com.ralvivik.fbdstore.base.WebActivity;
 import com.ralvivik.fbdstore.decoration.DividerDecoration;
@@ -338,7 +339,7 @@ public class IndexRecommendFragment extends LazyFragment<ShopIndexContract.ShopI
         // 20 is the page size. Fewer items marks the last page, e.g. 12 items on page 3 ends
         // loading more. Exactly 20 keeps it enabled, so a last page of exactly 20 leads to one
         // more request.
-        if (list.size() < 20) {
+        if (list.size() < Constants.AppConstants.pageSize) {
             // 不足 20 条，没有更多数据了
             goodsAdapter.loadMoreEnd(false);
         } else {

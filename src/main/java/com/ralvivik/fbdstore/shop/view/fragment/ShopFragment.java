@@ -25,6 +25,7 @@ import butterknife.OnClick;
 import com.shop.fbdstore.R;
 import com.ralvivik.fbdstore.adapter.shop.IndexGoodsAdapter;
 import com.ralvivik.fbdstore.base.BaseFragment;
+import com.ralvivik.fbdstore.base.Constants;
 import com.ralvivik.fbdstore.base.WebActivity;
 import com.ralvivik.fbdstore.base.Presenter;
 import com.ralvivik.fbdstore.entity.mine.UserInfoBean;
@@ -439,7 +440,7 @@ public class ShopFragment extends BaseFragment implements ShopMainContract.ShopM
         }
         // Pages hold 20 items, so a shorter page is the last one; loadMoreEnd(false) stops further
         // load-more requests and keeps the end footer visible.
-        if (goodsList.size() < 20) {
+        if (goodsList.size() < Constants.AppConstants.pageSize) {
             goodsAdapter.loadMoreEnd(false);
         } else {
             goodsAdapter.loadMoreComplete();
