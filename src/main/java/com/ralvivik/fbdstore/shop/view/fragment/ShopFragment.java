@@ -35,7 +35,7 @@ import com.ralvivik.fbdstore.entity.shop.NoticeListBean;
 import com.ralvivik.fbdstore.entity.shop.ShopGoodsBean;
 import com.ralvivik.fbdstore.mine.view.activity.LoginActivity;
 import com.ralvivik.fbdstore.shop.contract.ShopMainContract;
-import com.ralvivik.fbdstore.shop.presenter.ShopHomePresenter2;
+import com.ralvivik.fbdstore.shop.presenter.ShopMainPresenter;
 import com.ralvivik.fbdstore.shop.view.activity.GoodsDetailActivity;
 import com.ralvivik.fbdstore.shop.view.activity.MainActivity;
 import com.ralvivik.fbdstore.utils.DensityUtils;
@@ -107,7 +107,7 @@ public class ShopFragment extends BaseFragment implements ShopMainContract.ShopM
      * Kept separate and protected so a subclass can supply a different ShopMainPresenter.
      */
     protected ShopMainContract.ShopMainPresenter createShopPresenter() {
-        return new ShopHomePresenter2(this);
+        return new ShopMainPresenter(this);
     }
 
     @Override

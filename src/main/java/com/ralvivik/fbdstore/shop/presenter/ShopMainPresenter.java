@@ -23,9 +23,9 @@ import java.util.Map;
  * Home screen presenter: each load method sends one request and passes the result to the attached
  * view. Every failure goes to the same requestFail, so the view cannot tell which request failed.
  */
-public class ShopHomePresenter2 extends BasePresenter<ShopMainContract.ShopMainView> implements ShopMainContract.ShopMainPresenter {
+public class ShopMainPresenter extends BasePresenter<ShopMainContract.ShopMainView> implements ShopMainContract.ShopMainPresenter {
 
-    public ShopHomePresenter2(ShopMainContract.ShopMainView view) {
+    public ShopMainPresenter(ShopMainContract.ShopMainView view) {
         super(view);
     }
 
