@@ -14,8 +14,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 /**
- * Every form builds one JSON body: the common params with the caller's keys over them. Nothing in
- * the app holds a signing key, so the "signed" forms add no signature.
+ * Every request's JSON body is the common params with the caller's keys over them.
  */
 public class RequestUtils {
 
@@ -34,42 +33,6 @@ public class RequestUtils {
 
     public static RequestBody toRequestBody() {
         return toRequestBody(Collections.<String, Object>emptyMap());
-    }
-
-    public static RequestBody getSignedParams(Map<String, Object> params) {
-        return toRequestBody(params);
-    }
-
-    public static RequestBody getSignedParams() {
-        return toRequestBody();
-    }
-
-    public static RequestBody getParams(Map<String, Object> params) {
-        return toRequestBody(params);
-    }
-
-    public static RequestBody getCommonParams() {
-        return toRequestBody();
-    }
-
-    public static RequestBody createBody(Map<String, Object> params) {
-        return toRequestBody(params);
-    }
-
-    public static RequestBody createDefaultBody() {
-        return toRequestBody();
-    }
-
-    public static RequestBody buildParams(Map<String, Object> params) {
-        return toRequestBody(params);
-    }
-
-    public static RequestBody buildParams() {
-        return toRequestBody();
-    }
-
-    public static RequestBody getRequestBody(Map<String, Object> params) {
-        return toRequestBody(params);
     }
 
     /**

@@ -27,7 +27,7 @@ public class AccountPresenter extends BasePresenter<UserInfoDisplayContract.User
     @Override
     public void loadUserInfo() {
         ApiServiceHolder.getService()
-                .getUserInfo(RequestUtils.getSignedParams())
+                .getUserInfo(RequestUtils.toRequestBody())
                 .compose(RxHelper.resultTransformer())
                 .subscribeWith(new BaseObserver<UserInfoBean>() {
                     @Override
@@ -54,7 +54,7 @@ public class AccountPresenter extends BasePresenter<UserInfoDisplayContract.User
     @Override
     public void logout() {
         ApiServiceHolder.getService()
-                .logout(RequestUtils.getSignedParams())
+                .logout(RequestUtils.toRequestBody())
                 .compose(RxHelper.resultTransformer())
                 .subscribeWith(new BaseObserver<BaseResult>() {
                     @Override

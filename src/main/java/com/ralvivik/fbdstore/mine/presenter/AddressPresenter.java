@@ -124,7 +124,7 @@ public class AddressPresenter extends BasePresenter<EditAddressContract.EditAddr
     @Override
     public void loadUserInfo() {
         ApiServiceHolder.getService()
-                .getUserInfo(RequestUtils.getSignedParams())
+                .getUserInfo(RequestUtils.toRequestBody())
                 .compose(RxHelper.resultTransformer())
                 .subscribeWith(new BaseObserver<UserInfoBean>() {
                     @Override
@@ -183,12 +183,12 @@ public class AddressPresenter extends BasePresenter<EditAddressContract.EditAddr
         params.put("province", province);
         params.put("receiver", userName);
         ApiServiceHolder.getService()
-                .setReceiverAddress(RequestUtils.getSignedParams(params))
+                .setReceiverAddress(RequestUtils.toRequestBody(params))
                 .compose(RxHelper.resultTransformer())
                 .flatMap(new Function<SetReceiverAddressResultBean, ObservableSource<UserInfoBean>>() {
                     @Override
                     public ObservableSource<UserInfoBean> apply(SetReceiverAddressResultBean userInfoBean) throws Exception {
-                        return ApiServiceHolder.getService().getUserInfo(RequestUtils.getSignedParams())
+                        return ApiServiceHolder.getService().getUserInfo(RequestUtils.toRequestBody())
                                 .compose(RxHelper.resultTransformer());
                     }
                 })

@@ -25,7 +25,7 @@ public class BankCardPresenter extends BasePresenter<MyBankCardContract.MyBankCa
     @Override
     public void loadBankCardInfo() {
         ApiServiceHolder.getService()
-                .getBankCardInfo(RequestUtils.getSignedParams())
+                .getBankCardInfo(RequestUtils.toRequestBody())
                 .compose(RxHelper.resultTransformer())
                 .subscribeWith(new BaseObserver<MyBankCardInfoBean>() {
                     @Override

@@ -33,7 +33,7 @@ public class BindBankPresenterImpl extends BasePresenter<BindBankContract.BindBa
     @Override
     public void loadBankList() {
         // Needs only the common parameters, so it can run before any form field is filled.
-        ApiServiceHolder.getService().queryBankList(RequestUtils.getCommonParams()).compose(RxHelper.<SupportBankBean>resultTransformer()).subscribeWith(new BaseObserver<SupportBankBean>() {
+        ApiServiceHolder.getService().queryBankList(RequestUtils.toRequestBody()).compose(RxHelper.<SupportBankBean>resultTransformer()).subscribeWith(new BaseObserver<SupportBankBean>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addSubscription(d);
@@ -93,7 +93,7 @@ public class BindBankPresenterImpl extends BasePresenter<BindBankContract.BindBa
         paramsMap.put("cardCode", cardCode);
         paramsMap.put("realName", userName);
         paramsMap.put("identityCard", idCard);
-        ApiServiceHolder.getService().sendBindCardVerifyCode(RequestUtils.getParams(paramsMap)).compose(RxHelper.<BindBankMobileCodeResultBean>resultTransformer()).subscribeWith(new BaseObserver<BindBankMobileCodeResultBean>() {
+        ApiServiceHolder.getService().sendBindCardVerifyCode(RequestUtils.toRequestBody(paramsMap)).compose(RxHelper.<BindBankMobileCodeResultBean>resultTransformer()).subscribeWith(new BaseObserver<BindBankMobileCodeResultBean>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addSubscription(d);
@@ -144,7 +144,7 @@ public class BindBankPresenterImpl extends BasePresenter<BindBankContract.BindBa
         Map<String, Object> paramsMap = new HashMap<>();
         // The request number is sent as given, without an empty check.
         paramsMap.put("requestNo", getAttachedView().getRequestNo());
-        ApiServiceHolder.getService().resendBindCardVerifyCode(RequestUtils.getParams(paramsMap)).compose(RxHelper.<BindBankMobileCodeResultBean>resultTransformer()).subscribeWith(new BaseObserver<BindBankMobileCodeResultBean>() {
+        ApiServiceHolder.getService().resendBindCardVerifyCode(RequestUtils.toRequestBody(paramsMap)).compose(RxHelper.<BindBankMobileCodeResultBean>resultTransformer()).subscribeWith(new BaseObserver<BindBankMobileCodeResultBean>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addSubscription(d);
@@ -200,11 +200,11 @@ public class BindBankPresenterImpl extends BasePresenter<BindBankContract.BindBa
         // The SMS code is sent without an empty check.
         paramsMap.put("validatecode", getAttachedView().getMobileCode());
         // after binding, reload the user info so the cached copy reflects the new card
-        ApiServiceHolder.getService().confirmBindCard(RequestUtils.getParams(paramsMap)).compose(RxHelper.<BaseResult>resultTransformer())
+        ApiServiceHolder.getService().confirmBindCard(RequestUtils.toRequestBody(paramsMap)).compose(RxHelper.<BaseResult>resultTransformer())
                 .flatMap(new Function<BaseResult, ObservableSource<UserInfoBean>>() {
                        @Override
                        public ObservableSource<UserInfoBean> apply(BaseResult baseResult) throws Exception {
-                           return ApiServiceHolder.getService().getUserInfo(RequestUtils.getCommonParams()).compose(RxHelper.<UserInfoBean>resultTransformer());
+                           return ApiServiceHolder.getService().getUserInfo(RequestUtils.toRequestBody()).compose(RxHelper.<UserInfoBean>resultTransformer());
                        }
                    }
                 ).subscribeWith(new BaseObserver<UserInfoBean>() {

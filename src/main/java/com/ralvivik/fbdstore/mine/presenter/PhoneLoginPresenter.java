@@ -44,7 +44,7 @@ public class PhoneLoginPresenter extends BasePresenter<LoginContract.LoginView> 
     @Override
     public void loadImageCode() {
         ApiServiceHolder.getService()
-                .getImageCode(RequestUtils.getSignedParams())
+                .getImageCode(RequestUtils.toRequestBody())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new Observer() {
@@ -103,7 +103,7 @@ public class PhoneLoginPresenter extends BasePresenter<LoginContract.LoginView> 
         params.put("mobilePhone", mobile);
         params.put("smsCodeType", 1);
         ApiServiceHolder.getService()
-                .sendMobileCode(RequestUtils.getSignedParams(params))
+                .sendMobileCode(RequestUtils.toRequestBody(params))
                 .compose(RxHelper.resultTransformer())
                 .subscribeWith(new BaseObserver<BaseResult>() {
                     @Override
@@ -153,7 +153,7 @@ public class PhoneLoginPresenter extends BasePresenter<LoginContract.LoginView> 
         params.put("phoneNumber", mobile);
         params.put("verifyCode", mobileCode);
         ApiServiceHolder.getService()
-                .login(RequestUtils.getSignedParams(params))
+                .login(RequestUtils.toRequestBody(params))
                 .compose(RxHelper.resultTransformer())
                 .observeOn(Schedulers.io())
                 .flatMap(new Function<LoginResult, ObservableSource<UserInfoBean>>() {
@@ -165,7 +165,7 @@ public class PhoneLoginPresenter extends BasePresenter<LoginContract.LoginView> 
                         App.setCookie(user.getAuthKey());
                         SpUtils.getInstance().put("cookie", user.getAuthKey());
                         return ApiServiceHolder.getService()
-                                .getUserInfo(RequestUtils.getSignedParams())
+                                .getUserInfo(RequestUtils.toRequestBody())
                                 .compose(RxHelper.resultTransformer());
                     }
                 })

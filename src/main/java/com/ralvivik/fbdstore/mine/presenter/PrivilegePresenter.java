@@ -153,7 +153,7 @@ public class PrivilegePresenter extends BasePresenter<LivingAuthContract.LivingA
     @Override
     public void loadDataAcquisition() {
         ApiServiceHolder.getService()
-                .getDataAcquisition(RequestUtils.getSignedParams())
+                .getDataAcquisition(RequestUtils.toRequestBody())
                 .compose(RxHelper.resultTransformer())
                 .subscribeWith(new BaseObserver<AgreementResultBean>() {
                     @Override
@@ -183,12 +183,12 @@ public class PrivilegePresenter extends BasePresenter<LivingAuthContract.LivingA
         params.putAll(App.getCommonRequestParams());
         params.put("livenessId", getAttachedView().getLivingFileId());
         ApiServiceHolder.getService()
-                .livingAuth(RequestUtils.getSignedParams(params))
+                .livingAuth(RequestUtils.toRequestBody(params))
                 .compose(RxHelper.resultTransformer())
                 .flatMap(new Function<BaseResult, ObservableSource<UserInfoBean>>() {
                     @Override
                     public ObservableSource<UserInfoBean> apply(BaseResult baseResult) throws Exception {
-                        return ApiServiceHolder.getService().getUserInfo(RequestUtils.getSignedParams())
+                        return ApiServiceHolder.getService().getUserInfo(RequestUtils.toRequestBody())
                                 .compose(RxHelper.resultTransformer());
                     }
                 })
@@ -220,7 +220,7 @@ public class PrivilegePresenter extends BasePresenter<LivingAuthContract.LivingA
     @Override
     public void applyAuth() {
         ApiServiceHolder.getService()
-                .applyPrivilege(RequestUtils.getSignedParams())
+                .applyPrivilege(RequestUtils.toRequestBody())
                 .compose(RxHelper.resultTransformer())
                 .subscribeWith(new BaseObserver<BaseResult>() {
                     @Override

@@ -30,7 +30,7 @@ public class RechargePresenter extends BasePresenter<RechargeAmountContract.Rech
     @Override
     public void loadPrepareData() {
         ApiServiceHolder.getService()
-                .getRechargePrepareData(RequestUtils.getSignedParams())
+                .getRechargePrepareData(RequestUtils.toRequestBody())
                 .compose(RxHelper.resultTransformer())
                 .subscribeWith(new BaseObserver<RechargePrepareResultBean>() {
                     @Override
@@ -69,7 +69,7 @@ public class RechargePresenter extends BasePresenter<RechargeAmountContract.Rech
         Map<String, Object> params = new HashMap<>();
         params.put("payMoney", money);
         ApiServiceHolder.getService()
-                .createRechargeOrder(RequestUtils.getSignedParams(params))
+                .createRechargeOrder(RequestUtils.toRequestBody(params))
                 .compose(RxHelper.resultTransformer())
                 .subscribeWith(new BaseObserver<RechargeOrderResultBean>() {
                     @Override

@@ -32,7 +32,7 @@ public class RechargePresenterImpl extends BasePresenter<RechargeContract.Rechar
         Map<String, Object> paramsMap = new HashMap<>();
         // The order number is not checked for empty here.
         paramsMap.put("payOrderNo", getAttachedView().getRechargeOrderNo());
-        ApiServiceHolder.getService().sendRechargeSms(RequestUtils.getParams(paramsMap))
+        ApiServiceHolder.getService().sendRechargeSms(RequestUtils.toRequestBody(paramsMap))
                 .compose(RxHelper.<BaseResult>resultTransformer())
                 .subscribeWith(new BaseObserver<BaseResult>() {
 
@@ -59,7 +59,7 @@ public class RechargePresenterImpl extends BasePresenter<RechargeContract.Rechar
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("payOrderNo", getAttachedView().getRechargeOrderNo());
         // A separate endpoint from sendSms, with the same single parameter.
-        ApiServiceHolder.getService().resendRechargeSms(RequestUtils.getParams(paramsMap))
+        ApiServiceHolder.getService().resendRechargeSms(RequestUtils.toRequestBody(paramsMap))
                 .compose(RxHelper.<BaseResult>resultTransformer())
                 .subscribeWith(new BaseObserver<BaseResult>() {
 
@@ -89,7 +89,7 @@ public class RechargePresenterImpl extends BasePresenter<RechargeContract.Rechar
         paramsMap.put("payOrderNo", getAttachedView().getPayOrderNo());
         // The 1000L below is in milliseconds because of the unit passed with it; change both
         // together.
-        ApiServiceHolder.getService().queryRechargeResult(RequestUtils.getParams(paramsMap))
+        ApiServiceHolder.getService().queryRechargeResult(RequestUtils.toRequestBody(paramsMap))
                 .compose(RxHelper.<RechargeResultBean>resultTransformer())
                 .delay(1000L, TimeUnit.MILLISECONDS)
                 .subscribeWith(new BaseObserver<RechargeResultBean>() {
@@ -123,7 +123,7 @@ public class RechargePresenterImpl extends BasePresenter<RechargeContract.Rechar
         // the bank-card bind uses.
         paramsMap.put("payOrderNo", getAttachedView().getRechargeOrderNo());
         paramsMap.put("validatecode", smsCode);
-        ApiServiceHolder.getService().confirmRecharge(RequestUtils.getParams(paramsMap))
+        ApiServiceHolder.getService().confirmRecharge(RequestUtils.toRequestBody(paramsMap))
                 .compose(RxHelper.<ConfirmRechargeResultBean>resultTransformer())
                 .subscribeWith(new BaseObserver<ConfirmRechargeResultBean>() {
                     @Override

@@ -31,7 +31,7 @@ public class GoodsEvaluatePresenter extends BasePresenter<EvaluateContract.Evalu
         params.put("currentPage",getAttachedView().getPage());
         params.put("limit",Constants.AppConstants.pageSize);
         params.put("productNo",getAttachedView().getProductNo());
-        ApiServiceHolder.getService().getEvaluateList(RequestUtils.createBody(params))
+        ApiServiceHolder.getService().getEvaluateList(RequestUtils.toRequestBody(params))
                 .compose(RxHelper.resultTransformer())
                 .subscribeWith(new BaseObserver<GoodsEvaluateBean>() {
                     @Override

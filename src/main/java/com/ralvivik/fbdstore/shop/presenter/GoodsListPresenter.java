@@ -31,7 +31,7 @@ public class GoodsListPresenter extends BasePresenter<GoodsListContract.GoodsLis
         params.put("currentPage", getAttachedView().getPageIndex());
         // Sent exactly as getCategoryIds() returns it, with no check or conversion here.
         params.put("productClassifyId", getAttachedView().getCategoryIds());
-        ApiServiceHolder.getService().getGoodsList(RequestUtils.createBody(params))
+        ApiServiceHolder.getService().getGoodsList(RequestUtils.toRequestBody(params))
                 .compose(RxHelper.resultTransformer())
                 .subscribeWith(new BaseObserver<ShopGoodsBean>() {
                     @Override

@@ -31,7 +31,7 @@ public class OrderPayPresenterImpl extends BasePresenter<OrderPayContract.OrderP
     @Override
     public void loadUserInfo() {
 
-        ApiServiceHolder.getService().getUserInfo(RequestUtils.buildParams()).compose(RxHelper.resultTransformer())
+        ApiServiceHolder.getService().getUserInfo(RequestUtils.toRequestBody()).compose(RxHelper.resultTransformer())
                 .subscribe(new BaseObserver<UserInfoBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -65,7 +65,7 @@ public class OrderPayPresenterImpl extends BasePresenter<OrderPayContract.OrderP
         params.put("payWay", getAttachedView().getPayWay());
 
         // Confirm the order first, then request the payment data for the confirmed order
-        ApiServiceHolder.getService().confirmOrder(RequestUtils.buildParams(params))
+        ApiServiceHolder.getService().confirmOrder(RequestUtils.toRequestBody(params))
                 .compose(RxHelper.resultTransformer())
                 .observeOn(Schedulers.io())
                 .flatMap(new Function<ConfirmOrderResultBean, ObservableSource<OrderPayResultBean>>() {
@@ -73,7 +73,7 @@ public class OrderPayPresenterImpl extends BasePresenter<OrderPayContract.OrderP
                     public ObservableSource<OrderPayResultBean> apply(ConfirmOrderResultBean result) throws Exception {
                         Map<String, Object> confirm = new HashMap<>();
                         confirm.put("productOrderNo", result.getProductOrderNo());
-                        return ApiServiceHolder.getService().buyGoodsBankPay(RequestUtils.buildParams(confirm))
+                        return ApiServiceHolder.getService().buyGoodsBankPay(RequestUtils.toRequestBody(confirm))
                                 .compose(RxHelper.resultTransformer());
                     }
                 })
@@ -106,7 +106,7 @@ public class OrderPayPresenterImpl extends BasePresenter<OrderPayContract.OrderP
         params.put("productOrderNo", getAttachedView().getOrderNo());
         params.put("payWay", getAttachedView().getPayWay());
 
-        ApiServiceHolder.getService().confirmOrder(RequestUtils.buildParams(params))
+        ApiServiceHolder.getService().confirmOrder(RequestUtils.toRequestBody(params))
                 .compose(RxHelper.resultTransformer())
                 .subscribe(new BaseObserver<ConfirmOrderResultBean>() {
                     @Override
@@ -136,7 +136,7 @@ public class OrderPayPresenterImpl extends BasePresenter<OrderPayContract.OrderP
         // it arrives, and errors from the source pass on without waiting. The delay runs on
         // RxJava's computation scheduler, so unless resultTransformer switches threads, onSuccess
         // runs off the main thread.
-        ApiServiceHolder.getService().queryBuyResult(RequestUtils.buildParams(params))
+        ApiServiceHolder.getService().queryBuyResult(RequestUtils.toRequestBody(params))
                 .delay(1000L, TimeUnit.MILLISECONDS)
                 .compose(RxHelper.resultTransformer())
                 .subscribe(new BaseObserver<BuyResultBean>() {

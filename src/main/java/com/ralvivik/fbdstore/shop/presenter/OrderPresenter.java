@@ -27,7 +27,7 @@ public class OrderPresenter extends BasePresenter<PayTypeContract.PayTypeView> i
     public void addActivityPageView(int type) {
         Map<String, Object> map = new HashMap<>();
         map.put("type", type);
-        ApiServiceHolder.getService().addActivityPageView(RequestUtils.getRequestBody(map))
+        ApiServiceHolder.getService().addActivityPageView(RequestUtils.toRequestBody(map))
                 .compose(RxHelper.resultTransformer())
                 .subscribeWith(new BaseObserver<BaseResult>() {
                     @Override
@@ -54,7 +54,7 @@ public class OrderPresenter extends BasePresenter<PayTypeContract.PayTypeView> i
         Map<String, Object> map = new HashMap<>();
         // The caller's order number is sent under the key productOrderNo.
         map.put("productOrderNo", orderNo);
-        ApiServiceHolder.getService().payActivityOrder(RequestUtils.getRequestBody(map))
+        ApiServiceHolder.getService().payActivityOrder(RequestUtils.toRequestBody(map))
                 .compose(RxHelper.<CreateOrderResultBean>resultTransformer())
                 .subscribeWith(new BaseObserver<CreateOrderResultBean>() {
                     @Override

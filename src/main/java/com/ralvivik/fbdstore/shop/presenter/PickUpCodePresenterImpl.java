@@ -38,7 +38,7 @@ public class PickUpCodePresenterImpl extends BasePresenter<PickUpCodeContract.Pi
 
         // The first observeOn puts getPickUpCodeSucc on the main thread, so the pickup details
         // appear before the QR bitmap is built.
-        ApiServiceHolder.getService().getPickUpCode(RequestUtils.buildParams(params))
+        ApiServiceHolder.getService().getPickUpCode(RequestUtils.toRequestBody(params))
                 .compose(RxHelper.resultTransformer())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<PickUpResultBean, PickUpResultBean>() {

@@ -43,7 +43,7 @@ public class ProductClassifyPresenter extends BasePresenter<HomeContract.HomeVie
         params.put("platform", 2);
         params.put("channelId", getAttachedView().getChannelId());
         params.put("orderByAsc", "show_order");    //显示下标
-        ApiServiceHolder.getService().getBanners(RequestUtils.createBody(params))
+        ApiServiceHolder.getService().getBanners(RequestUtils.toRequestBody(params))
                 .compose(RxHelper.resultTransformer())
                 .subscribeWith(new BaseObserver<BannerBean>() {
                     @Override
@@ -68,7 +68,7 @@ public class ProductClassifyPresenter extends BasePresenter<HomeContract.HomeVie
         Map<String, Object> params = new HashMap<>();
         // The value from getChannelId() is sent as the product channel id.
         params.put("productChannelId",getAttachedView().getChannelId());
-        ApiServiceHolder.getService().getProductClassify(RequestUtils.createBody(params))
+        ApiServiceHolder.getService().getProductClassify(RequestUtils.toRequestBody(params))
                 .compose(RxHelper.<ProductClassifyBean>resultTransformer())
                 .observeOn(Schedulers.io())
                 .map(new Function<ProductClassifyBean, List<ProductClassifyBean.TreeNodeListBean>>() {

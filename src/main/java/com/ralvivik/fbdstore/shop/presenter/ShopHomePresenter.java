@@ -31,7 +31,7 @@ public class ShopHomePresenter extends BasePresenter<ShopIndexContract.ShopIndex
         // platform 2 with a channel id.
         params.put("platform",6);
         params.put("orderByAsc","show_order");    //显示下标
-        ApiServiceHolder.getService().getBanners(RequestUtils.createBody(params))
+        ApiServiceHolder.getService().getBanners(RequestUtils.toRequestBody(params))
                 .compose(RxHelper.resultTransformer())
                 .subscribeWith(new BaseObserver<BannerBean>() {
                     @Override
@@ -62,7 +62,7 @@ public class ShopHomePresenter extends BasePresenter<ShopIndexContract.ShopIndex
         params.put("limit",10);
         params.put("status",1);
         params.put("access",1);
-        ApiServiceHolder.getService().getNoticeList(RequestUtils.createBody(params))
+        ApiServiceHolder.getService().getNoticeList(RequestUtils.toRequestBody(params))
                 .compose(RxHelper.resultTransformer())
                 .subscribeWith(new BaseObserver<NoticeListBean>() {
                     @Override
@@ -92,7 +92,7 @@ public class ShopHomePresenter extends BasePresenter<ShopIndexContract.ShopIndex
         params.put("currentPage", getAttachedView().getPageIndex());
         // Filters only by the recommended flag. No category id is sent, unlike GoodsListPresenter.
         params.put("recommended", true);
-        ApiServiceHolder.getService().getGoodsList(RequestUtils.createBody(params))
+        ApiServiceHolder.getService().getGoodsList(RequestUtils.toRequestBody(params))
                 .compose(RxHelper.resultTransformer())
                 .subscribeWith(new BaseObserver<ShopGoodsBean>() {
                     @Override

@@ -24,7 +24,7 @@ public class ShopIndexPresenter extends BasePresenter<IndexContract.IndexView> i
 
     @Override
     public void loadUserInfo() {
-        ApiServiceHolder.getService().getUserInfo(RequestUtils.createDefaultBody())
+        ApiServiceHolder.getService().getUserInfo(RequestUtils.toRequestBody())
                 .compose(RxHelper.resultTransformer())
                 .subscribeWith(new BaseObserver<UserInfoBean>() {
                     @Override
@@ -49,7 +49,7 @@ public class ShopIndexPresenter extends BasePresenter<IndexContract.IndexView> i
 
     @Override
     public void loadChannels() {
-        ApiServiceHolder.getService().getIndexGoodsChannels(RequestUtils.createDefaultBody())
+        ApiServiceHolder.getService().getIndexGoodsChannels(RequestUtils.toRequestBody())
                 .compose(RxHelper.resultTransformer())
                 .subscribeWith(new BaseObserver<IndexGoodsChannelBean>() {
                     @Override
@@ -72,7 +72,7 @@ public class ShopIndexPresenter extends BasePresenter<IndexContract.IndexView> i
 
     @Override
     public void loadActivityDialog() {
-        ApiServiceHolder.getService().isShowActivityDialog(RequestUtils.createDefaultBody())
+        ApiServiceHolder.getService().isShowActivityDialog(RequestUtils.toRequestBody())
                 .compose(RxHelper.resultTransformer())
                 .subscribeWith(new BaseObserver<IsShowActivityDialogBean>() {
                     @Override

@@ -31,7 +31,7 @@ public class ShopMainPresenter extends BasePresenter<ShopMainContract.ShopMainVi
 
     @Override
     public void loadUserInfo() {
-        ApiServiceHolder.getService().getUserInfo(RequestUtils.getCommonParams())
+        ApiServiceHolder.getService().getUserInfo(RequestUtils.toRequestBody())
                 .compose(RxHelper.resultTransformer())
                 .subscribeWith(new BaseObserver<UserInfoBean>() {
                     @Override
@@ -58,7 +58,7 @@ public class ShopMainPresenter extends BasePresenter<ShopMainContract.ShopMainVi
 
     @Override
     public void loadActivityDialog() {
-        ApiServiceHolder.getService().isShowActivityDialog(RequestUtils.getCommonParams())
+        ApiServiceHolder.getService().isShowActivityDialog(RequestUtils.toRequestBody())
                 .compose(RxHelper.resultTransformer())
                 .subscribeWith(new BaseObserver<IsShowActivityDialogBean>() {
                     @Override
@@ -89,7 +89,7 @@ public class ShopMainPresenter extends BasePresenter<ShopMainContract.ShopMainVi
         map.put("limit", 10);
         map.put("status", 1);
         map.put("access", 1);
-        ApiServiceHolder.getService().getNoticeList(RequestUtils.getRequestBody(map))
+        ApiServiceHolder.getService().getNoticeList(RequestUtils.toRequestBody(map))
                 .compose(RxHelper.<NoticeListBean>resultTransformer())
                 .subscribeWith(new BaseObserver<NoticeListBean>() {
                     @Override
@@ -114,7 +114,7 @@ public class ShopMainPresenter extends BasePresenter<ShopMainContract.ShopMainVi
         Map<String, Object> map = new HashMap<>();
         map.put("platform", 2);
         map.put("orderByAsc", "show_order");
-        ApiServiceHolder.getService().getBanners(RequestUtils.getRequestBody(map))
+        ApiServiceHolder.getService().getBanners(RequestUtils.toRequestBody(map))
                 .compose(RxHelper.<BannerBean>resultTransformer())
                 .subscribeWith(new BaseObserver<BannerBean>() {
                     @Override
@@ -143,7 +143,7 @@ public class ShopMainPresenter extends BasePresenter<ShopMainContract.ShopMainVi
         map.put("isPaging", true);
         map.put("limit", Constants.AppConstants.pageSize);
         map.put("currentPage", getAttachedView().getPageIndex());
-        ApiServiceHolder.getService().getGoodsList(RequestUtils.getRequestBody(map))
+        ApiServiceHolder.getService().getGoodsList(RequestUtils.toRequestBody(map))
                 .compose(RxHelper.<ShopGoodsBean>resultTransformer())
                 .subscribeWith(new BaseObserver<ShopGoodsBean>() {
                     @Override

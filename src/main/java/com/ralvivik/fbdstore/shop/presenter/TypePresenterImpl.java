@@ -28,7 +28,7 @@ public class TypePresenterImpl extends BasePresenter<TypeContract.TypeView> impl
         Map<String, Object> params = new HashMap<>();
         params.put("type", type);
 
-        ApiServiceHolder.getService().addActivityPageView(RequestUtils.buildParams(params))
+        ApiServiceHolder.getService().addActivityPageView(RequestUtils.toRequestBody(params))
                 .compose(RxHelper.resultTransformer())
                 .subscribe(new BaseObserver<BaseResult>() {
                     @Override
