@@ -19,13 +19,6 @@ public class DensityUtils {
     }
 
     /**
-     * dp转px，整数dp
-     */
-    public static int dpToPx(Context context, int dpValue) {
-        return dp2px(context, dpValue);
-    }
-
-    /**
      * 状态栏高度，取不到时为0
      */
     public static int getStatusBarHeight(Context context) {

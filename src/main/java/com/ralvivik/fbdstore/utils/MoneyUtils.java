@@ -17,11 +17,4 @@ public class MoneyUtils {
     public static String formatMoney(double money) {
         return BigDecimal.valueOf(money).setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
-
-    /**
-     * Same two-decimal text as formatMoney.
-     */
-    public static String format(double money) {
-        return formatMoney(money);
-    }
 }

@@ -104,7 +104,7 @@ public class BankOrderPayActivity extends BaseActivity implements ProductOrderPa
 
         mTvGoodsName.setText(applyResult.getProductName());
         mTvOrderNo.setText(applyResult.getProductOrderNo());
-        mTvOrderMoney.setText("￥" + MoneyUtils.format(applyResult.getRepaymenMoney()));
+        mTvOrderMoney.setText("￥" + MoneyUtils.formatMoney(applyResult.getRepaymenMoney()));
         mTvPaymentAccount.setText(String.format("%s(%s)", applyResult.getBankName(), applyResult.getBankCard()));
         mTvMobile.setText(String.format("验证码已发送至尾号%s的手机号", applyResult.getMobileNo()));
     }

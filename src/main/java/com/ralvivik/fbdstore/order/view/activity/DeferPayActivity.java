@@ -188,19 +188,19 @@ public class DeferPayActivity extends BaseActivity implements DeferContract.Defe
         mTvOrderNo.setText(applyResult.getProductOrderNo());
         mTvOriginalPayDate.setText(DateUtils.formatDate(applyResult.getRepaymentTime()));
         mTvDeferPayDate.setText(DateUtils.formatDate(applyResult.getRollOverRepaymentTime()));
-        mTvDeferMoney.setText(MoneyUtils.format(applyResult.getRollOverCost()) + "元");
+        mTvDeferMoney.setText(MoneyUtils.formatMoney(applyResult.getRollOverCost()) + "元");
         // The card name and number, and the single-transaction limit on a second line, go into one
         // styled text.
         mTvBankCardMessage.setText(new SpanUtils()
                 .append(String.format("%s(%s)", applyResult.getBankName(), applyResult.getBankCard()))
                 .setFontSize(14, true)
                 .setForegroundColor(ContextCompat.getColor(context, R.color.color333333))
-                .append(String.format("\n银行卡单笔限额%s元", MoneyUtils.format(applyResult.getSingleQuota())))
+                .append(String.format("\n银行卡单笔限额%s元", MoneyUtils.formatMoney(applyResult.getSingleQuota())))
                 .setFontSize(11, true)
                 .setForegroundColor(ContextCompat.getColor(context, R.color.color999999))
                 .create());
 
-        mTvBalance.setText("￥" + MoneyUtils.format(applyResult.getBalanceMoney()));
+        mTvBalance.setText("￥" + MoneyUtils.formatMoney(applyResult.getBalanceMoney()));
     }
 
     @Override

@@ -109,10 +109,10 @@ public class GoodsEvaluateListActivity extends BaseActivity implements
         evaluateAdapter = new GoodsEvaluateListAdapter(list);
         mRvEvaluate.setLayoutManager(new LinearLayoutManager(context));
         mRvEvaluate.addItemDecoration(new DividerDecoration.Builder()
-                .setHeight(DensityUtils.dpToPx(context, 1))
+                .setHeight(DensityUtils.dp2px(context, 1))
                 .setColor(ContextCompat.getColor(context,R.color.colorE8E8E8))
-                .setLeftInset(DensityUtils.dpToPx(context,15))
-                .setRightInset(DensityUtils.dpToPx(context,15))
+                .setLeftInset(DensityUtils.dp2px(context,15))
+                .setRightInset(DensityUtils.dp2px(context,15))
                 .build());
         mRvEvaluate.setAdapter(evaluateAdapter);
 
